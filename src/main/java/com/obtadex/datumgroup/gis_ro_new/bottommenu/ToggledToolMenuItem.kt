@@ -1,0 +1,18 @@
+package com.obtadex.datumgroup.gis_ro_new.bottommenu
+
+import android.widget.ToggleButton
+import androidx.annotation.DrawableRes
+
+open class ToggledToolMenuItem(@DrawableRes icon: Int, listener: OnToolMenuItemClick) : ToolMenuItem(icon, listener) {
+    @JvmField
+    var stateActive: Boolean = false
+    var viewReference: ToggleButton? = null
+
+    /**
+     * Keeps the flag and the bound button in step; without a bound button only the flag changes.
+     */
+    fun setActive(isActive: Boolean) {
+        stateActive = isActive
+        viewReference?.isChecked = isActive
+    }
+}

@@ -1,0 +1,18 @@
+package com.obtadex.datumgroup.gis_ro_new.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.obtadex.datumgroup.gis_ro_new.view.EventsDetailView$$State;
+
+/**
+ * Supplies a new EventsDetailView state object on every call.
+ */
+public class EventsDetailPresenter$$ViewStateProvider extends ViewStateProvider {
+
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new EventsDetailView$$State();
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.obtadex.datumgroup.gis_ro_new.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.obtadex.datumgroup.gis_ro_new.view.NewsFilterView$$State;
+
+/**
+ * Supplies the view state that carries this presenter's commands to NewsFilterView.
+ */
+public class NewsFilterPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new NewsFilterView$$State();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.obtadex.datumgroup.gis_ro_new.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.obtadex.datumgroup.gis_ro_new.view.RoadDistrictListView$$State;
+
+/**
+ * Supplies a new RoadDistrictListView$$State on each call; it records view commands for replay.
+ */
+public class RoadDistrictListPresenter$$ViewStateProvider extends ViewStateProvider {
+	@Override
+	public MvpViewState<? extends MvpView> getViewState() {
+		return new RoadDistrictListView$$State();
+	}
+}

@@ -1,0 +1,16 @@
+package com.obtadex.datumgroup.gis_ro_new.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.obtadex.datumgroup.gis_ro_new.view.SettingsView$$State;
+
+/**
+ * Moxy calls this to get a fresh view state that records and replays commands.
+ */
+public class SettingsPresenter$$ViewStateProvider extends ViewStateProvider {
+	@Override
+	public MvpViewState<? extends MvpView> getViewState() {
+		return new SettingsView$$State();
+	}
+}

@@ -1,0 +1,16 @@
+package com.obtadex.datumgroup.gis_ro_new.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.obtadex.datumgroup.gis_ro_new.view.UserLayerView$$State;
+
+/**
+ * Supplies the MVP library with a new view state for UserLayerPresenter.
+ */
+public class UserLayerPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new UserLayerView$$State();
+    }
+}
