@@ -177,6 +177,9 @@ public interface ApiService {
     @GET("/api/tables/{id}/features/{pk}/")
     Observable<ObjectFeatures> getObjectFeatures(@Path("id") int id, @Path("pk") String pk);
 
+    @GET("/api/tables/{id}/features/{pk}/relations/")
+    Observable<JsonObject> getObjectRelations(@Path("id") int id, @Path("pk") String pk);
+
     @GET("api/tables/{id}/features/")
     Single<TableFeatures> getTableFeaturesByGeometry(@Path("id") int id,
                                                      @Query("geom__intersects") String geom,
@@ -445,4 +448,7 @@ public interface ApiService {
 
     @GET("/service/")
     Single<List<TileResource>> getTileResources();
+
+    @GET("/api/users/")
+    Single<ArrayWrapper<User>> getUsersByFilter(@Query("filter") String filter);
 }

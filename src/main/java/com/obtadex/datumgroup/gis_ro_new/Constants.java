@@ -56,6 +56,11 @@ public class Constants {
      */
     public static final String DEFAULT_RULE = "1=1";
     public static final String SLASH = "/";
+    /**
+     * URL scheme no tile downloader knows: with offline tiles on, tile downloads fail at once and
+     * only cached tiles are drawn.
+     */
+    public static final String PROTOCOL_UXCAM_SCHEME = "uxcam";
     public static final String NUMBER_SYMBOL = "№";
 
     //Обновления

@@ -185,6 +185,11 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
         }
     }
 
+    @BindingAdapter(value = {"bitmap"})
+    public static void setBitmap(ImageView imageView, Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+    }
+
     /**
      * Loads a bundled icon from assets. Every "icon-" is stripped from the name, so "icon-home"
      * reads icomoon/home.png. A null name or a missing file leaves the current image unchanged.

@@ -65,9 +65,9 @@ public class SlidingImageAdapter extends PagerAdapter {
 
         ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 
-        // Loading through the fragment ties the request to its lifecycle. Passing an Integer makes
-        // Glide treat the value as a drawable resource id.
-        Glide.with(fragmentContext)
+        // Loading through the fragment's context (Glide 3 takes no androidx fragment). Passing an
+        // Integer makes Glide treat the value as a drawable resource id.
+        Glide.with(fragmentContext.getContext())
                 .load(Integer.valueOf(imageModelArrayList.get(position).getImageDrawable()))
                 .into(imageView);
 

@@ -168,4 +168,9 @@ public class ListItemClusterUserLayerListBindingImpl extends ListItemClusterUser
         flag 1 (0x2L): item
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

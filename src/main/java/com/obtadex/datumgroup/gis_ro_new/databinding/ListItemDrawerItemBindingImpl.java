@@ -257,4 +257,9 @@ public class ListItemDrawerItemBindingImpl extends ListItemDrawerItemBinding imp
         flag 7 (0x80L): rule == null ? View.GONE : View.VISIBLE
         flag 8 (0x100L): rule == null ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ClusterTablesListFragment extends MvpAppCompatFragment
         implements ClusterTablesListView {
-    public MyAdapter<Pair<Integer, String>, ClusterTablesListPresenter> adapter;
+    public MyAdapter<Pair<String, String>, ClusterTablesListPresenter> adapter;
     @InjectPresenter
     ClusterTablesListPresenter clusterTablesListPresenter;
     private FragmentClusterTableListBinding binding;

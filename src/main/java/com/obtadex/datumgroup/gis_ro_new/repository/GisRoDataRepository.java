@@ -773,7 +773,7 @@ public class GisRoDataRepository extends Observable {
                         // Merges the object's info, related tables, polygon states and charts into
                         // one stream of mixed item types. Subscribers tell the items apart by
                         // type.
-                        return io.reactivex.Observable.merge(observables);
+                        return io.reactivex.Observable.merge((List) observables);
                     }
                 }).replay().refCount();
     }

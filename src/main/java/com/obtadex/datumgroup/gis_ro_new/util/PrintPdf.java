@@ -110,7 +110,7 @@ public class PrintPdf {
 						for (Bitmap bitmap : previewFragment.repository.currentCardPictures) {
 							document.add(getInfoDataPicture(bitmap));
 							final PdfDiv pdfDiv = new PdfDiv();
-							pdfDiv.setHeight(10);
+							pdfDiv.setHeight(10f);
 							document.add(pdfDiv);
 						}
 					}

@@ -45,7 +45,7 @@ class ColorfulPostAdapter<T, P>(
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: MyAdapter<*, *>.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MyAdapter<T, P>.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 
         val colorRes: Int = getBackgroundColorForPosition(position)

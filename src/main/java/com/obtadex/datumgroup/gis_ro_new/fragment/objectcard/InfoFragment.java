@@ -286,7 +286,7 @@ public class InfoFragment extends Fragment implements ImageFragment.OnImageFragm
         VerticalSpaceItemDecoration itemDecoration = new VerticalSpaceItemDecoration(getResources(),
                 R.dimen.medium_space);
         binding.list.addItemDecoration(itemDecoration);
-        MyAdapter adapter = new MyAdapter<ObjectFeature>(R.layout.list_item_object_info, null);
+        MyAdapter adapter = new MyAdapter<ObjectFeature, Object>(R.layout.list_item_object_info, null);
         binding.list.setAdapter(adapter);
         List<ObjectFeature> data = new ArrayList<>();
         for (ObjectFeature info : infoData.list) {

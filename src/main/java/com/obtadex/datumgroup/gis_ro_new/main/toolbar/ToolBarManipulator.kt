@@ -23,6 +23,6 @@ interface ToolBarManipulator {
 
     fun showTitleBar(title: String)
 
-    fun setOnTitleBarCloseListener(listener: OnCloseClickListener)
+    fun setOnTitleBarCloseListener(listener: OnCloseClickListener?)
 
 }

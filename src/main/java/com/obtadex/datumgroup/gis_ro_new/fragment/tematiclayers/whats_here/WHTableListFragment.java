@@ -43,7 +43,7 @@ public class WHTableListFragment extends BaseTableListFragment {
 	@Override public BaseTableListPresenter providePresenter() {
 		// The arguments must hold a "group_list" entry. With no arguments set, getArguments()
 		// returns null and this throws.
-		final ArrayList<Group> groups =
+		final ArrayList<com.obtadex.datumgroup.gis_ro_new.model.rest.TableSimpleModel> groups =
 				getArguments().getParcelableArrayList("group_list");
 		return new WHTableListPresenter(groups);
 	}

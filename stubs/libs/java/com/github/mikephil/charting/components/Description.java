@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's Description, written from the app's calls: a text drawn in the chart's lower right corner.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String mText = "";
+
+    public void setText(String text) {
+        mText = text;
+    }
+
+    public String getText() {
+        return mText;
+    }
+}

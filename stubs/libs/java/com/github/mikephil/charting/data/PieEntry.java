@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart's PieEntry, written from the app's calls: a slice value with its label (x is unused).
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+}
