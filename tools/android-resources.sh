@@ -11,7 +11,7 @@ unpack() {      # $1 folder of .aar files, $2 classes dir
   for f in "$1"/*.aar; do
     [ -e "$f" ] || continue
     d="$T/aar/$(basename "$f" .aar)"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x "META-INF/*" 2>/dev/null || true; done
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qn "$j" -d "$2" -x "META-INF/*" 2>/dev/null || true; done
   done
 }
 unpack "$T/aars" "$T/classes"
