@@ -2,7 +2,6 @@
 // and the two map-export images (all parcels, and the selected parcel) drawn from its own parcel data.
 package stubs.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import org.locationtech.jts.geom.Geometry;
@@ -47,7 +46,7 @@ final class Cadastre {
 
     /** "lat lon" finds the parcels containing the point; any other text is a cadastral number or id. */
     private Resp search(String text) {
-        JsonArray found = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         String[] ll = text.split("[\\s,]+");
         Point pt = null;
         if (ll.length == 2 && ll[0].matches("-?[\\d.]+") && ll[1].matches("-?[\\d.]+"))
@@ -57,39 +56,25 @@ final class Cadastre {
             boolean hit = pt != null ? g.covers(pt)
                     : parcel.get("cn").getAsString().equals(text) || parcel.get("id").getAsString().equals(text);
             if (!hit) continue;
-            JsonObject f = new JsonObject(), attrs = new JsonObject(), center = new JsonObject();
-            attrs.add("id", parcel.get("id"));
-            attrs.add("cn", parcel.get("cn"));
-            attrs.add("address", parcel.getAsJsonObject("attrs").get("address"));
             Point c = g.getCentroid();
-            center.addProperty("x", mercX(c.getX()));
-            center.addProperty("y", mercY(c.getY()));
-            f.add("attrs", attrs);
-            f.add("center", center);
-            f.add("type", parcel.get("type"));
-            found.add(f);
+            found.add(Query.obj("attrs", Query.obj("id", parcel.get("id"), "cn", parcel.get("cn"), "address", parcel.getAsJsonObject("attrs").get("address")),
+                    "center", Query.obj("x", mercX(c.getX()), "y", mercY(c.getY())), "type", parcel.get("type")));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("total", found.size());
-        o.add("features", found);
-        return Resp.json(o);
+        return Resp.json(Query.obj("total", found.size(), "features", found));
     }
 
     private Resp info(String id) {
         for (JsonObject parcel : parcels()) {
             if (!parcel.get("id").getAsString().equals(id) && !parcel.get("cn").getAsString().equals(id)) continue;
-            JsonObject f = new JsonObject(), attrs = parcel.getAsJsonObject("attrs").deepCopy(), o = new JsonObject();
+            JsonObject attrs = parcel.getAsJsonObject("attrs").deepCopy();
             attrs.add("id", parcel.get("id"));
             attrs.add("cn", parcel.get("cn"));
-            f.add("type", parcel.get("type"));
-            f.add("attrs", attrs);
-            o.add("feature", f);
-            return Resp.json(o);
+            return Resp.json(Query.obj("feature", Query.obj("type", parcel.get("type"), "attrs", attrs)));
         }
         return Resp.error(404, "no parcel " + id);
     }
 
-    /** PNG of the requested size over the EPSG:3857 bbox: every parcel outlined, or only the selected ID filled. */
+    /** PNG of the requested size over the EPSG:3857 bbox (widened to the image's aspect): every parcel outlined, or only the selected ID filled. */
     private Resp export(Req r, boolean selected) {
         String[] size = r.q.getOrDefault("size", "1024,1024").split(",");
         int w = Math.max(1, Math.min(4096, Integer.parseInt(size[0].trim())));
@@ -98,6 +83,9 @@ final class Cadastre {
         if (b.length != 4) return Resp.png(Images.plain(w, h, new Color(0, 0, 0, 0)));
         double[] bbox = new double[4];
         for (int i = 0; i < 4; i++) bbox[i] = Double.parseDouble(b[i].trim());
+        // Like the map service, the extent is widened about its centre to the image's aspect ratio.
+        double cx = (bbox[0] + bbox[2]) / 2, cy = (bbox[1] + bbox[3]) / 2, res = Math.max((bbox[2] - bbox[0]) / w, (bbox[3] - bbox[1]) / h);
+        bbox = new double[]{cx - res * w / 2, cy - res * h / 2, cx + res * w / 2, cy + res * h / 2};
         JsonObject defs = r.json("layerDefs");
         String want = defs == null || !defs.has("6") ? null : defs.get("6").getAsString().replaceAll(".*'(.*)'.*", "$1");
         List<Geometry> shapes = new ArrayList<>();

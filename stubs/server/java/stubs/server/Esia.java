@@ -3,7 +3,6 @@
 package stubs.server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -44,30 +43,21 @@ final class Esia {
             return Resp.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + "&state=" + enc(state));
         }
         if (r.path.equals("/idp/ext/Logout")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("status", clientId().equals(r.str("client_id")) ? "logged_out" : "unknown_client");
-            return Resp.json(o);
+            return Resp.json(Query.obj("status", clientId().equals(r.str("client_id")) ? "logged_out" : "unknown_client"));
         }
         if (r.seg.length == 3 && r.path.startsWith("/rs/prns/")) {
             JsonObject u = server.store.user("username", r.seg[2]);
             String auth = r.header("Authorization");
             if (u == null) return Resp.error(404, "no such person");
             if (auth == null || !auth.endsWith(" " + accepted.get(r.seg[2]))) return Resp.error(401, "token required");
-            JsonObject o = new JsonObject();
-            o.add("firstName", u.get("first_name"));
-            o.add("lastName", u.get("last_name"));
-            o.add("oid", u.get("username"));
-            return Resp.json(o);
+            return Resp.json(Query.obj("firstName", u.get("first_name"), "lastName", u.get("last_name"), "oid", u.get("username")));
         }
         return null;
     }
 
     /** GIS /esia/mobile: the login link carrying the redirect URI the app watches for. */
     JsonObject link() {
-        JsonObject o = new JsonObject();
-        o.addProperty("link", server.esiaBase + "login?redirect_uri=" + server.gisBase + "esia/callback&state="
-                + UUID.randomUUID());
-        return o;
+        return Query.obj("link", server.esiaBase + "login?redirect_uri=" + server.gisBase + "esia/callback&state=" + UUID.randomUUID());
     }
 
     /** GIS /esia/data: the user behind a code issued with this state; token stays null until the agreement is accepted. */
@@ -75,14 +65,9 @@ final class Esia {
         String[] issued = code == null ? null : codes.get(code);
         if (issued == null || (state != null && !state.equals(issued[1]))) return null;
         String oid = issued[0];
-        JsonObject u = server.store.user("username", oid), o = new JsonObject();
-        o.add("first_name", u.get("first_name"));
-        o.add("last_name", u.get("last_name"));
-        o.addProperty("user_id", Long.parseLong(oid));
-        String token = accepted.get(oid);
-        o.add("token", token == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(token));
-        o.addProperty("email", emails.getOrDefault(oid, u.get("email").getAsString()));
-        return o;
+        JsonObject u = server.store.user("username", oid);
+        return Query.obj("first_name", u.get("first_name"), "last_name", u.get("last_name"), "user_id", Long.parseLong(oid),
+                "token", accepted.get(oid), "email", emails.getOrDefault(oid, u.get("email").getAsString()));
     }
 
     /** GIS /agreement_post/: accepts for the user in esia_user_data and hands out a bearer token. */
@@ -94,17 +79,12 @@ final class Esia {
         if (server.store.user("username", oid) == null) return null;
         JsonElement email = d.getAsJsonObject().has("email") ? d.getAsJsonObject().get("email") : null;
         if (email != null && !email.isJsonNull()) emails.put(oid, email.getAsString());
-        String token = accepted.computeIfAbsent(oid, k -> UUID.randomUUID().toString().replace("-", ""));
-        JsonObject o = new JsonObject();
-        o.addProperty("token", token);
-        return o;
+        return Query.obj("token", accepted.computeIfAbsent(oid, k -> UUID.randomUUID().toString().replace("-", "")));
     }
 
     /** GIS /accounts/logout_mobile/: the ESIA logout link, ending with its own redirect_uri value. */
     JsonObject logoutLink() {
-        JsonObject o = new JsonObject();
-        o.addProperty("link", server.esiaBase + "idp/ext/Logout?client_id=" + clientId() + "&redirect_uri=" + server.gisBase);
-        return o;
+        return Query.obj("link", server.esiaBase + "idp/ext/Logout?client_id=" + clientId() + "&redirect_uri=" + server.gisBase);
     }
 
     private static String enc(String s) {

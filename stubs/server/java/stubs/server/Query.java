@@ -188,6 +188,27 @@ final class Query {
         return new ArrayList<>(list.subList(from, to));
     }
 
+    /** A JSON object from key/value pairs; values may be JsonElement, String, Number, Boolean, a list of these, or null. */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], el(kv[i + 1]));
+        return o;
+    }
+
+    static JsonElement el(Object v) {
+        if (v == null) return JsonNull.INSTANCE;
+        if (v instanceof JsonElement) return (JsonElement) v;
+        if (v instanceof Number) return new JsonPrimitive((Number) v);
+        if (v instanceof Iterable) return arr((Iterable<?>) v);
+        return v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString());
+    }
+
+    static JsonArray arr(Iterable<?> items) {
+        JsonArray a = new JsonArray();
+        for (Object i : items) a.add(el(i));
+        return a;
+    }
+
     // ---- geometry ----
 
     /** Parses "SRID=4326;WKT" or plain WKT; null for "None", empty or unparsable text. */

@@ -155,7 +155,8 @@ public final class StubServer {
                 Resp p;
                 try {
                     Req r = new Req(rl[0], rl[1], headers, body);
-                    p = h.handle(r);
+                    // a request line longer than the server accepts (setting stubs.maxUri, as web servers have one)
+                    p = rl[1].length() > Integer.getInteger("stubs.maxUri", 65536) ? Resp.error(414, "URI too long") : h.handle(r);
                     if (p == null) p = Resp.error(404, "not found: " + r.path);
                 } catch (Exception e) {
                     p = Resp.error(e instanceof IllegalArgumentException ? 400 : 500, String.valueOf(e));

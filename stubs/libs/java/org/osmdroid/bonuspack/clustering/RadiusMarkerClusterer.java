@@ -70,7 +70,7 @@ public class RadiusMarkerClusterer extends Overlay {
     public ArrayList<StaticCluster> clusterer(MapView mapView) {
         ArrayList<StaticCluster> clusters = new ArrayList<>();
         ArrayList<Marker> left = new ArrayList<>(mItems);
-        boolean single = (int) mapView.getZoomLevelDouble() >= mMaxClusteringZoomLevel;
+        boolean single = (int) mapView.getZoomLevelDouble() > mMaxClusteringZoomLevel;
         Projection pj = mapView.getProjection();
         while (!left.isEmpty()) {
             Marker first = left.remove(0);

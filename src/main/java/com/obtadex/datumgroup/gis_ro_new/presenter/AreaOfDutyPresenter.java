@@ -95,7 +95,7 @@ public class AreaOfDutyPresenter extends MvpPresenter<AreaOfDutyView>
      * the list_empty message.
      */
     public void loading() {
-        repository.getAreaOfDuty(lat, lng)
+        repository.getAreaOfDuty(lng, lat)
                 .subscribe(new SingleObserver<HashMap<String, Pair<Integer, String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

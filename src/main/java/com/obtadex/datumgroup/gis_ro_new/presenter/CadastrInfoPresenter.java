@@ -7,6 +7,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.obtadex.datumgroup.gis_ro_new.CadastreApiService;
 import com.obtadex.datumgroup.gis_ro_new.MyApp;
 import com.obtadex.datumgroup.gis_ro_new.R;
+import com.obtadex.datumgroup.gis_ro_new.Throwables.NoDataException;
 import com.obtadex.datumgroup.gis_ro_new.model.ObjectFeature;
 import com.obtadex.datumgroup.gis_ro_new.model.rest.CadastrGeneralData;
 import com.obtadex.datumgroup.gis_ro_new.model.rest.CadastrInfo;
@@ -150,7 +151,7 @@ public class CadastrInfoPresenter extends MvpPresenter<CadastrInfoView> {
 
 								  }
 
-								  throw new Exception(geoPoint != null ?
+								  throw new NoDataException(geoPoint != null ?
 										  application.getString(R.string.no_cadastr_data_position) :
 										  application.getString(R.string.no_cadastr_data_number));
 

@@ -451,8 +451,9 @@ public class CustomLayersPresenter extends MvpPresenter<CustomLayersView> {
                 IGeoPoint southWest = projection.getSouthWest();
                 IGeoPoint northEast = projection.getNorthEast();
 
-                // View size in pixels, e.g. a 1080×1920 view gives "1080,1920".
-                String extent = String.valueOf(mapView.getWidth() + "," + mapView.getHeight());
+                // The object image is drawn unscaled over the 1024×1024 map image, so it must share
+                // that size (and so the same widened extent).
+                String extent = "1024,1024";
 
                 // Spherical Mercator coordinates in min-x, min-y, max-x, max-y order, taken from
                 // the south-west and north-east corners.

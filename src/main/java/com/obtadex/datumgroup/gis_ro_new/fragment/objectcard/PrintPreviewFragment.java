@@ -175,6 +175,7 @@ public class PrintPreviewFragment extends MvpAppCompatDialogFragment implements 
             binding.relation.setVisibility(View.GONE);
         } else {
             binding.relationCheck.setChecked(true);
+            dataList = objectViewFragment.relationFragment.getArguments().getParcelableArrayList("data");
         }
         // With no geometry the map section is hidden and unchecked.
         if (geom == null) {
