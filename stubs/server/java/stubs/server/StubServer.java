@@ -35,7 +35,7 @@ public final class StubServer {
 
     final Store store;
     final String gisBase, cadastreBase, esiaBase;
-    private final ServerSocket[] servers = new ServerSocket[3];
+    private final ServerSocket[] servers = new ServerSocket[4];
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final GisApi gis;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -64,6 +64,10 @@ public final class StubServer {
                 boolean ws = i == 0;
                 pool.execute(() -> accept(ss, h, ws));
             }
+            // The image hosts the app names (https://maps.example/ and the others) are pointed at this machine by the
+            // run's hosts file (stubs/server/hosts); they answer here over HTTPS with the GIS server's images.
+            servers[3] = https(Integer.getInteger("stubs.httpsPort", 443), loopback);
+            pool.execute(() -> accept(servers[3], gis::handle, false));
         } catch (IOException e) {
             stop();
             throw e;
@@ -104,6 +108,21 @@ public final class StubServer {
 
     interface Handler {
         Resp handle(Req r) throws Exception;
+    }
+
+    private static ServerSocket https(int port, InetAddress at) throws IOException {
+        try (InputStream in = java.nio.file.Files.newInputStream(Paths.get(System.getProperty("stubs.keystore", "stubs/server/stubs.p12")))) {
+            char[] password = "stubs-only".toCharArray();
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls.getServerSocketFactory().createServerSocket(port, 50, at);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static void close(java.io.Closeable c) {

@@ -141,9 +141,7 @@ public class PrintPdf {
 					Paragraph paragraph3 = getTitle(context.getString(R.string.relation_title));
 					document.add(paragraph3);
 					// The list is sorted in place, so previewFragment.related keeps the new order
-					// afterwards. A first feature whose value is not an integer throws
-					// NumberFormatException; the catch below does not handle it, so the Single
-					// fails.
+					// afterwards.
 					final List<InfoData> sortedRelatedList = getSortedRelatedListByYear(previewFragment.related);
 					for (InfoData data : sortedRelatedList) {
 						document.add(getTitle(data.getTitle()));
@@ -881,7 +879,9 @@ public class PrintPdf {
 	// Bubble sort by the year held in the first feature of each item
 	private static List<InfoData> getSortedRelatedListByYear(List<InfoData> list) {
 		// Ascending order. Because the comparison is strict, items with equal years keep their
-		// relative order. Every item needs at least one feature.
+		// relative order. Every item needs at least one feature. Objects whose first value is not
+		// a year stop the sorting and are printed unsorted.
+		try {
 		for (int i = 0; i < list.size(); i++) {
 			for (int j = 0; j < list.size() - i - 1; j++) {
 				if (Integer.parseInt(list.get(j).list.get(0).value) > Integer.parseInt(list.get(j + 1).list.get(0).value)) {
@@ -890,6 +890,9 @@ public class PrintPdf {
 					list.set(j + 1, tmp);
 				}
 			}
+		}
+		} catch (NumberFormatException e) {
+			return list;
 		}
 		return list;
 	}
