@@ -22,6 +22,9 @@ import com.obtadex.datumgroup.gis_ro_new.fragment.ClusterPhotosListFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.ImageSettingsFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.ObjectViewFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.WhatsHereFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.whats_here.WHGroupTabsFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.whats_here.WHObjectListFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.whats_here.WHTableListFragment;
 import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
 
 import org.junit.Test;
@@ -43,16 +46,25 @@ public class PhotosAndWhatsHereJobsTest {
     }
 
     private static RecyclerView list(Fragment f) {
-        RecyclerView rv = f.requireView().findViewById(R.id.list);
+        return list(f, R.id.list);
+    }
+
+    private static RecyclerView list(Fragment f, int id) {
+        RecyclerView rv = f.requireView().findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
     }
 
     private static List<String> texts(Fragment f) {
+        return texts(f, R.id.list, R.id.text);
+    }
+
+    /** The texts of view text in the rows of list (none while f has no view). */
+    private static List<String> texts(Fragment f, int list, int text) {
         List<String> out = new ArrayList<>();
-        RecyclerView rv = list(f);
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.text)).getText().toString());
+        RecyclerView rv = f.getView() == null ? null : list(f, list);
+        for (int i = 0; rv != null && i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(text)).getText().toString());
         return out;
     }
 
@@ -182,6 +194,21 @@ public class PhotosAndWhatsHereJobsTest {
         assertEquals(a.getString(R.string.whats_here_population, 9800), panelText(a, R.id.population));
         assertTrue(panelText(a, R.id.radius).startsWith("500"));
         assertTrue(a.mapToolsFragment.mapView.whatsHereOverlay.getItems().stream().anyMatch(o -> o instanceof org.osmdroid.views.overlay.Polygon));
+        // the objects within the radius, grouped by table: group tab -> table list -> object list -> card
+        panel(a).requireView().findViewById(R.id.layers_button).performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof WHGroupTabsFragment && texts(top(a), R.id.grid, R.id.title).size() == 2));
+        List<String> groups = texts(top(a), R.id.grid, R.id.title); // the administration table, the transport lines
+        assertTrue(groups.toString(), groups.containsAll(List.of("Социальные объекты", "Транспорт и связь")));
+        list(top(a), R.id.grid).getChildAt(groups.indexOf("Социальные объекты")).performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof WHTableListFragment && texts(top(a), R.id.list, R.id.title).equals(List.of("Администрации"))));
+        list(top(a)).getChildAt(0).findViewById(R.id.title).performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof WHObjectListFragment && texts(top(a), R.id.list, R.id.title).size() == 2));
+        List<String> objects = texts(top(a), R.id.list, R.id.title);
+        assertTrue(objects.toString(), objects.contains("Администрация Ольховского района"));
+        list(top(a)).getChildAt(objects.indexOf("Администрация Ольховского района")).performClick();
+        AppRun.settle();
+        assertTrue(top(a) instanceof ObjectViewFragment);
+        assertEquals("901", top(a).requireArguments().getString("object_id"));
         panel(a).requireView().findViewById(R.id.bus_stops_button).performClick();
         AppRun.settle();
         assertTrue(top(a) instanceof BusStopsFragment);

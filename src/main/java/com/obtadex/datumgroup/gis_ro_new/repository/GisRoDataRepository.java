@@ -550,7 +550,8 @@ public class GisRoDataRepository extends Observable {
                         throw new IOException(application.getString(R.string.err_geometry_is_too_hard));
                     }
                     // Any other failure falls back to records stored on the device for the same
-                    // filter.
+                    // filter, inside the requested area as the server answers.
+                    filter.addProperty("geom__intersects", area);
                     return dbUtil.getRecords(table.getId(), filter);
                 });
     }

@@ -1,0 +1,209 @@
+package com.obtadex.datumgroup.gis_ro_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtadex.datumgroup.gis_ro_new.activity.MainActivity;
+import com.obtadex.datumgroup.gis_ro_new.fragment.AgreementFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.AuthorizationFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.MapToolsFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.UserSettingsFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.searchRoadSection.RoadListFragment;
+import com.obtadex.datumgroup.gis_ro_new.model.DrawerItem;
+import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
+import com.obtadex.datumgroup.gis_ro_new.util.SettingsUtil;
+import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 16: road section search, user layers, creating a user layer, personal area, app settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountAndSettingsJobsTest {
+
+    @Test
+    public void roadSectionSearchShowsKilometrePostOnMap() {
+        MainActivity a = AppRun.start().get();
+        a.menuNavigation.setSelection(16, true);
+        RecyclerView districts = list(a, R.id.list);
+        assertTrue(AppRun.until(() -> row(districts, "Ольховский район") != null));
+        assertNotNull(row(districts, "Кленовский район"));
+        row(districts, "Ольховский район").performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof RoadListFragment));
+        RecyclerView roads = list(a, R.id.list);
+        assertTrue(AppRun.until(() -> row(roads, "Ольховка — Заречье") != null));
+        CheckBox direction = top(a).getView().findViewById(R.id.road_check_box);
+        assertTrue(direction.isChecked());
+        direction.performClick();
+        assertFalse(a.getSharedPreferences("secret", 0).getBoolean("road_direction", true));
+        row(roads, "Ольховка — Заречье").performClick();
+        AppRun.settle();
+        row(roads, "1").performClick();
+        AppRun.settle();
+        assertEquals(a.getString(R.string.back_hint), ShadowToast.getTextOfLatestToast());
+        MyMapView map = a.mapToolsFragment.mapView;
+        assertEquals(48.507, map.getMapCenter().getLatitude(), 1e-3);
+        assertEquals(39.51, map.getMapCenter().getLongitude(), 1e-3);
+        assertEquals(a.getResources().getInteger(R.integer.medium_zoom_14), map.getZoomLevelDouble(), 0.01);
+    }
+
+    @Test
+    public void appSettingsHideSectionsSignedOutAndApplyAtStart() throws Exception {
+        MainActivity a = AppRun.start().get();
+        assertTrue(AppRun.until(() -> legend(a).contains(MapToolsFragment.FolderType.NEWS.id))); // startup news on by default
+        a.menuNavigation.setSelection(10, true);
+        RecyclerView list = list(a, R.id.list);
+        assertTrue(AppRun.until(() -> row(list, a.getString(R.string.show_news_at_startup)) != null));
+        assertNull(row(list, a.getString(R.string.menu_section_statistic)));
+        row(list, a.getString(R.string.show_news_at_startup)).performClick();
+        assertFalse(new SettingsUtil(a).getSettingValueByKey(SettingsUtil.SETTING_STARTUP_NEWS));
+
+        MainActivity b = AppRun.start().get();
+        signIn(b, null);
+        assertNotNull(b.menuNavigation.getDrawerItem(12));
+        b.menuNavigation.setSelection(10, true);
+        RecyclerView signedIn = list(b, R.id.list);
+        assertTrue(AppRun.until(() -> row(signedIn, b.getString(R.string.menu_section_statistic)) != null));
+        row(signedIn, b.getString(R.string.menu_section_statistic)).performClick();
+        b.getSupportFragmentManager().popBackStack();
+        assertTrue(AppRun.until(() -> b.menuNavigation.getDrawerItem(12) == null));
+    }
+
+    @Test
+    public void personalAreaValidatesAndSavesSettings() throws Exception {
+        MainActivity a = AppRun.start().get();
+        signIn(a, "1000004");
+        a.menuNavigation.setSelection(22, true);
+        assertTrue(AppRun.until(() -> top(a) instanceof UserSettingsFragment && top(a).getView() != null
+                && top(a).getView().findViewById(R.id.frame_loading).getVisibility() == View.GONE));
+        View v = top(a).getView();
+        ViewGroup position = v.findViewById(R.id.containerPositionSettings);
+        EditText lng = edit(position, 0), lat = edit(position, 1), zoom = edit(position, 2);
+        View save = ((ViewGroup) v.findViewById(R.id.containerTilesSettings)).getChildAt(1);
+        lat.setText("51");
+        assertEquals(View.VISIBLE, v.findViewById(R.id.textErrorLatitude).getVisibility());
+        save.performClick();
+        assertEquals(a.getString(R.string.err_form_invalid), ShadowToast.getTextOfLatestToast());
+        lat.setText("47.5");
+        lng.setText("38");
+        zoom.setText("21");
+        assertEquals(View.GONE, v.findViewById(R.id.textErrorLatitude).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.textErrorLongitude).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.textErrorZoom).getVisibility());
+        lng.setText("40.5");
+        zoom.setText("10");
+        save.performClick();
+        assertTrue(AppRun.until(() -> a.getString(R.string.settings_saved_success).equals(ShadowToast.getTextOfLatestToast())));
+        String saved = get(AppRun.server().gisUrl() + "get_user_settings/9/");
+        assertTrue(saved, saved.contains("47.5") && saved.contains("40.5"));
+    }
+
+    // ---- helpers ----
+
+    /** Signs in through the drawer footer (user: the ESIA user the login page is told, or its default). */
+    private static void signIn(MainActivity a, String user) throws Exception {
+        a.menuNavigation.setStickyFooterSelection(7, true);
+        assertTrue(AppRun.until(() -> top(a) instanceof AuthorizationFragment && loaded(a) != null));
+        HttpURLConnection c = (HttpURLConnection) new URL(loaded(a) + (user == null ? "" : "&user=" + user)).openConnection();
+        c.setInstanceFollowRedirects(false);
+        String next = c.getHeaderField("Location");
+        c.disconnect();
+        WebView web = top(a).getView().findViewById(R.id.web);
+        shadowOf(web).getWebViewClient().onPageStarted(web, next, null);
+        SharedPreferences prefs = a.getSharedPreferences("secret", 0);
+        assertTrue(AppRun.until(() -> top(a) instanceof AgreementFragment || PrefsUtil.isAuthorized(prefs)));
+        if (top(a) instanceof AgreementFragment) {
+            ((EditText) top(a).getView().findViewById(R.id.email)).setText("user@example.com");
+            top(a).getView().findViewById(R.id.accept).performClick();
+        }
+        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs) && !(top(a) instanceof AgreementFragment)));
+        AppRun.settle();
+    }
+
+    private static String loaded(MainActivity a) {
+        View v = top(a) == null ? null : top(a).getView();
+        return v == null ? null : shadowOf((WebView) v.findViewById(R.id.web)).getLastLoadedUrl();
+    }
+
+    private static String get(String url) throws Exception {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    private static EditText edit(ViewGroup g, int n) {
+        List<EditText> all = new ArrayList<>();
+        collect(g, all);
+        return all.get(n);
+    }
+
+    private static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static List<Integer> legend(MainActivity a) {
+        List<Integer> ids = new ArrayList<>();
+        if (a.getLegendAdapter() != null) for (DrawerItem t : a.getLegendAdapter().getItems()) ids.add(t.getId());
+        return ids;
+    }
+
+    private static Fragment top(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static RecyclerView list(MainActivity a, int id) {
+        AppRun.until(() -> top(a) != null && top(a).getView() != null);
+        return top(a).getView().findViewById(id);
+    }
+
+    /** The clickable view (the text or the row holding it) of the laid-out row showing text. */
+    private static View row(RecyclerView rv, String text) {
+        AppRun.advance(Duration.ofMillis(50));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = find(rv.getChildAt(i), text);
+            if (v != null) {
+                while (!v.hasOnClickListeners() && v != rv.getChildAt(i)) v = (View) v.getParent();
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+}

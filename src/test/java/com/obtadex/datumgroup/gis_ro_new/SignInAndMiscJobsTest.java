@@ -1,0 +1,301 @@
+package com.obtadex.datumgroup.gis_ro_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+
+import com.obtadex.datumgroup.gis_ro_new.activity.MainActivity;
+import com.obtadex.datumgroup.gis_ro_new.activity.PdfActivity;
+import com.obtadex.datumgroup.gis_ro_new.activity.QrScannActivity;
+import com.obtadex.datumgroup.gis_ro_new.fragment.AboutSystemFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.AgreementFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.AuthorizationFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.ObjectViewFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.TutorialFragment;
+import com.obtadex.datumgroup.gis_ro_new.main.TechnicalSupportFragment;
+import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
+import com.obtadex.datumgroup.gis_ro_new.model.DrawerItem;
+import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.net.URL;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 17: sign in and out, QR codes, deep links, manual, tutorial, privacy policy, support, about. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInAndMiscJobsTest {
+
+    @Test
+    public void signInAsksAgreementThenSignsIn() throws Exception {
+        MainActivity a = AppRun.start().get();
+        SharedPreferences prefs = a.getSharedPreferences("secret", 0);
+        assertNull(a.menuNavigation.getDrawerItem(22));
+        a.menuNavigation.setStickyFooterSelection(7, true);
+        assertTrue(AppRun.until(() -> top(a) instanceof AuthorizationFragment && loaded(a) != null));
+        // the stand-in's login page, told which ESIA user signs in, answers with the redirect to redirect_uri
+        browse(a, loaded(a) + "&user=1000003");
+        assertTrue(AppRun.until(() -> top(a) instanceof AgreementFragment));
+        EditText email = top(a).getView().findViewById(R.id.email);
+        email.setText("Petrov@Example.com");
+        top(a).getView().findViewById(R.id.accept).performClick();
+        assertEquals("Указан неверный адрес электронной почты", ShadowToast.getTextOfLatestToast());
+        assertFalse(PrefsUtil.isAuthorized(prefs));
+        email.setText("petrov@example.com");
+        top(a).getView().findViewById(R.id.accept).performClick();
+        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs)));
+        AppRun.settle();
+        assertEquals(a.getString(R.string.ph_auth_welcome_text, "Пётр Петров"), ShadowToast.getTextOfLatestToast());
+        assertEquals(Long.valueOf(8), PrefsUtil.getGisRoUserId(prefs));
+        assertNotNull(find(a.menuNavigation.getStickyFooter(), "Пётр Петров"));
+        assertNotNull(a.menuNavigation.getDrawerItem(22));
+        assertFalse(top(a) instanceof AgreementFragment);
+    }
+
+    @Test
+    public void signOutClearsLoginAndRestarts() throws Exception {
+        MainActivity a = AppRun.start().get();
+        SharedPreferences prefs = a.getSharedPreferences("secret", 0);
+        signIn(a);
+        a.menuNavigation.setStickyFooterSelection(0, true);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.confirm_logout), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.until(a::isFinishing));
+        assertEquals("До свидания", ShadowToast.getTextOfLatestToast());
+        assertFalse(PrefsUtil.isAuthorized(prefs));
+        assertNull(PrefsUtil.getGisRoUserId(prefs));
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qrCodesMoveMapAddLayersAndOpenCards() throws Exception {
+        ActivityController<MainActivity> c = AppRun.start();
+        MainActivity a = c.get();
+        MyMapView map = a.mapToolsFragment.mapView;
+        AlertDialog d = scan(c, "https://gisro.example/?lat=48.3&lng=40.1&zoom=12&main_layer=Спутник");
+        assertEquals(a.getString(R.string.url_is_found), title(d));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.advance(Duration.ofSeconds(2));
+        assertEquals(48.3, map.getMapCenter().getLatitude(), 1e-3);
+        assertEquals(40.1, map.getMapCenter().getLongitude(), 1e-3);
+        assertEquals(12, map.getZoomLevelDouble(), 0.01);
+        assertEquals("Спутник", map.getTileProvider().getTileSource().name());
+
+        scan(c, "https://gisro.example/?lat=48.3&lng=40.1&zoom=9&layers=7,8").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.until(() -> legend(a).contains(7) && legend(a).contains(8)));
+
+        scan(c, "https://gisro.example/?card=701&table=7").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof ObjectViewFragment));
+        assertEquals("701", top(a).getArguments().getString("object_id"));
+        assertEquals(7, top(a).getArguments().getInt("table_id"));
+
+        d = scan(c, "https://elsewhere.example/?card=701&table=7");
+        assertEquals(a.getString(R.string.error), title(d));
+        assertEquals(a.getString(R.string.error_object_not_found), ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        d = scan(c, "https://gisro.example/?lat=48.3&zoom=9");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.until(() -> a.getString(R.string.invalid_qr_link).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void deepLinkOpensObjectCard() {
+        MainActivity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://map-portal.example/?card=702&table=7"))).get();
+        // the first run's tutorial opens over the card
+        assertTrue(AppRun.until(() -> top(a) instanceof TutorialFragment));
+        top(a).getView().findViewById(R.id.close).performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof ObjectViewFragment));
+        assertEquals("702", top(a).getArguments().getString("object_id"));
+        assertTrue(AppRun.until(() -> find(top(a).getView(), "Гимназия №2") != null));
+    }
+
+    @Test
+    public void manualOpensPdfActivityAndKeepsPage() throws Exception {
+        MainActivity a = AppRun.start().get();
+        a.menuNavigation.setSelection(11, true);
+        Intent pdf = shadowOf(a).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        byte[] head = new byte[4];
+        assertEquals(4, a.getAssets().open("manual.pdf").read(head));
+        assertEquals("%PDF", new String(head, "US-ASCII"));
+        // the PDF engine is native (pdfium) and renders nothing on the JVM: the screen and the page kept on leaving
+        ActivityController<PdfActivity> p = Robolectric.buildActivity(PdfActivity.class, pdf).setup();
+        assertNotNull(p.get().findViewById(R.id.pdfView));
+        p.pause().stop().destroy();
+        assertTrue(a.getSharedPreferences("secret", 0).contains(a.getString(R.string.manual_page)));
+    }
+
+    @Test
+    public void tutorialShowsTenSlides() {
+        MainActivity a = AppRun.start().get();
+        assertTrue(AppRun.until(() -> top(a) instanceof TutorialFragment)); // first run
+        top(a).getView().findViewById(R.id.close).performClick();
+        assertTrue(AppRun.until(() -> top(a) == null));
+        a.menuNavigation.setSelection(18, true);
+        assertTrue(AppRun.until(() -> top(a) instanceof TutorialFragment));
+        ViewPager pager = top(a).getView().findViewById(R.id.pager);
+        assertEquals(10, pager.getAdapter().getCount());
+        TextView indicator = top(a).getView().findViewById(R.id.slide_indicator);
+        pager.setCurrentItem(9);
+        assertEquals(a.getString(R.string.item_in_total_count, 10, 10), indicator.getText().toString());
+        top(a).getView().findViewById(R.id.close).performClick();
+        assertTrue(AppRun.until(() -> !(top(a) instanceof TutorialFragment)));
+    }
+
+    @Test
+    public void privacyPolicyAndSupportOpenBrowserOrMail() {
+        MainActivity a = AppRun.start().get();
+        a.menuNavigation.setSelection(21, true);
+        Intent browser = shadowOf(a.getApplication()).getNextStartedActivity();
+        assertEquals("https://gisro.example/" + a.getString(R.string.privacy_politics), browser.getDataString());
+        shadowOf(a.getApplication()).checkActivities(true);
+        a.menuNavigation.setSelection(21, true);
+        assertEquals(a.getString(R.string.no_browser), ShadowToast.getTextOfLatestToast());
+
+        a.menuNavigation.setSelection(23, true);
+        assertTrue(AppRun.until(() -> top(a) instanceof TechnicalSupportFragment));
+        View send = top(a).getView().findViewById(R.id.sendLetter);
+        send.performClick();
+        assertEquals(a.getString(R.string.err_no_email_apps), ShadowToast.getTextOfLatestToast());
+        IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
+        mail.addDataScheme("mailto");
+        mail.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName app = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(app, mail);
+        send.performClick();
+        Intent letter = shadowOf(a).getNextStartedActivity();
+        assertEquals("mailto:", letter.getDataString());
+        assertEquals(a.getString(R.string.technical_support_email), letter.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void aboutShowsVersion() {
+        MainActivity a = AppRun.start().get();
+        a.menuNavigation.setSelection(3, true);
+        assertTrue(AppRun.until(() -> top(a) instanceof AboutSystemFragment));
+        TextView version = top(a).getView().findViewById(R.id.applicationVersion);
+        assertEquals(a.getString(R.string.ph_app_version, "2.1.4"), version.getText().toString());
+    }
+
+    // ---- helpers ----
+
+    /** Signs in through the drawer footer as the stand-in's default user, accepting the agreement if asked. */
+    private static void signIn(MainActivity a) throws Exception {
+        a.menuNavigation.setStickyFooterSelection(7, true);
+        assertTrue(AppRun.until(() -> top(a) instanceof AuthorizationFragment && loaded(a) != null));
+        browse(a, loaded(a));
+        SharedPreferences prefs = a.getSharedPreferences("secret", 0);
+        assertTrue(AppRun.until(() -> top(a) instanceof AgreementFragment || PrefsUtil.isAuthorized(prefs)));
+        if (top(a) instanceof AgreementFragment) {
+            ((EditText) top(a).getView().findViewById(R.id.email)).setText("ivanov@example.com");
+            top(a).getView().findViewById(R.id.accept).performClick();
+        }
+        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs) && !(top(a) instanceof AgreementFragment)));
+        AppRun.settle();
+    }
+
+    /** Drawer QR scanner; the camera (a device) sees a code with this text and its detector hands it to the app's processor. */
+    @SuppressWarnings("unchecked")
+    private static AlertDialog scan(ActivityController<MainActivity> c, String text) throws Exception {
+        MainActivity a = c.get();
+        a.menuNavigation.setSelection(19, true);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        c.pause();
+        QrScannActivity q = Robolectric.buildActivity(QrScannActivity.class, next).setup().get();
+        Field f = QrScannActivity.class.getDeclaredField("barcodeDetector");
+        f.setAccessible(true);
+        Detector<Barcode> detector = (Detector<Barcode>) f.get(q);
+        Detector.Processor<Barcode> processor = null;
+        for (Field pf : Detector.class.getDeclaredFields())
+            if (pf.getType() == Detector.Processor.class) {
+                pf.setAccessible(true);
+                processor = (Detector.Processor<Barcode>) pf.get(detector);
+            }
+        Barcode code = new Barcode();
+        code.rawValue = code.displayValue = text;
+        SparseArray<Barcode> seen = new SparseArray<>();
+        seen.put(0, code);
+        processor.receiveDetections(new Detector.Detections<>(seen, new Frame.Metadata(), true));
+        assertTrue(q.isFinishing());
+        c.resume();
+        AppRun.settle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String title(AlertDialog d) {
+        return ((TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    private static List<Integer> legend(MainActivity a) {
+        List<Integer> ids = new ArrayList<>();
+        for (DrawerItem t : a.getLegendAdapter().getItems()) ids.add((int) t.getId());
+        return ids;
+    }
+
+    private static Fragment top(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String loaded(MainActivity a) {
+        View v = top(a) == null ? null : top(a).getView();
+        return v == null ? null : shadowOf((WebView) v.findViewById(R.id.web)).getLastLoadedUrl();
+    }
+
+    /** Does what the web view would: opens url and, on a redirect, starts the page it points to. */
+    private static void browse(MainActivity a, String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        assertEquals(302, c.getResponseCode());
+        String next = c.getHeaderField("Location");
+        c.disconnect();
+        WebView web = top(a).getView().findViewById(R.id.web);
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next))
+            shadowOf(web).getWebViewClient().onPageStarted(web, next, null);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+}
