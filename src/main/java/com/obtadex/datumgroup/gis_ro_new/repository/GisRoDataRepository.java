@@ -404,7 +404,8 @@ public class GisRoDataRepository extends Observable {
                     west = Math.min(west, e[0]);
                 }
                 BoundingBox boundingBox = new BoundingBox(north, east, south, west);
-                boundingBox.increaseByScale(1.2f);
+                // increaseByScale returns the padded box; the box itself is left unchanged.
+                boundingBox = boundingBox.increaseByScale(1.2f);
                 return boundingBox;
             }
             return null;

@@ -214,9 +214,9 @@ public class StatisticFragment extends BaseStatisticFragment implements Statisti
         binding.countSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
-                // With no district names the selected position would be invalid, so nothing is
-                // requested.
-                if (!districtAdapter.isEmpty())
+                // With no district names, or none selected yet, the selected position would be
+                // invalid, so nothing is requested.
+                if (!districtAdapter.isEmpty() && binding.districtSpinner.getSelectedItemPosition() >= 0)
                     presenter.updateAttributes(districtAdapter.getItem(binding.districtSpinner.getSelectedItemPosition()), pos);
             }
 
