@@ -122,6 +122,25 @@ public class AccountAndSettingsJobsTest {
         assertTrue(saved, saved.contains("47.5") && saved.contains("40.5"));
     }
 
+    @Test
+    public void savedUserAndAppSettingsApplyAtStart() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        SharedPreferences secret = app.getSharedPreferences("secret", 0);
+        PrefsUtil.setEsiaData(secret, new com.obtadex.datumgroup.gis_ro_new.model.rest.EsiaData("Пётр", "Петров", 1000003L, "token-8", null));
+        PrefsUtil.setGisRoUserId(secret, 8L); // user 8's saved settings: centre 47.8/40.1, zoom 9, tiles 3, table 7
+        new SettingsUtil(app).setSetting(SettingsUtil.SETTING_STARTUP_NEWS, false);
+        MainActivity a = AppRun.start().get();
+        assertTrue(AppRun.until(() -> legend(a).contains(7)));
+        MyMapView map = a.mapToolsFragment.mapView;
+        assertEquals(47.8, map.getMapCenter().getLatitude(), 5e-3); // a pixel at zoom 9
+        assertEquals(40.1, map.getMapCenter().getLongitude(), 5e-3);
+        assertEquals(9, map.getZoomLevelDouble(), 0.01);
+        assertEquals(3, secret.getInt("tiles", 0));
+        assertEquals("Схема", map.getTileProvider().getTileSource().name());
+        assertEquals(0, map.tilesFolder.getItems().size());
+        assertFalse(legend(a).contains(MapToolsFragment.FolderType.NEWS.id));
+    }
+
     // ---- helpers ----
 
     /** Signs in through the drawer footer (user: the ESIA user the login page is told, or its default). */
