@@ -1,0 +1,322 @@
+package com.obtadex.datumgroup.gis_ro_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtadex.datumgroup.gis_ro_new.activity.MainActivity;
+import com.obtadex.datumgroup.gis_ro_new.databinding.ListItemTableBinding;
+import com.obtadex.datumgroup.gis_ro_new.fragment.ClusterTablesListFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.ObjectViewFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.FilterFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.GroupTabsFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.ObjectListFragment;
+import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.TableListFragment;
+import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
+import com.obtadex.datumgroup.gis_ro_new.model.rest.EsiaData;
+import com.obtadex.datumgroup.gis_ro_new.util.DbUtil;
+import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.bonuspack.clustering.RadiusMarkerClusterer;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.FolderOverlay;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.StubServer;
+
+
+/** Issue 9: thematic layers on the map, objects of a layer, layer filter, offline layers. */
+@RunWith(RobolectricTestRunner.class)
+public class ThematicLayersJobsTest {
+
+    @Test
+    public void layerFromDrawerIsDrawnLoadsOnMoveAndOpensPopupAndCard() throws InterruptedException {
+        clearIconCache();
+        MainActivity a = AppRun.start().get();
+        MyMapView map = a.mapToolsFragment.mapView;
+        moveMap(map, 48.5, 39.5, 10);
+        ListItemTableBinding schools = tableRow(a, "Социальные объекты", "Школы");
+        assertEquals(View.GONE, schools.offline.getVisibility());
+        schools.layerSelect.performClick();
+        // clustered by its style; only the two schools in view are loaded
+        assertTrue(AppRun.until(() -> markers(map, "7").size() == 2));
+        assertTrue(layer(map, "7") instanceof RadiusMarkerClusterer);
+        assertEquals("Школы", a.getLegendAdapter().getItem(0).getName());
+        // moving the map loads what came into view
+        moveMap(map, 47.56, 39.46, 10);
+        assertTrue(AppRun.until(() -> markers(map, "7").size() == 3));
+        // a tap on a school shows its popup, a tap on the open popup's object opens the card
+        moveMap(map, 48.51, 39.51, 16);
+        tap(map, new GeoPoint(48.51, 39.51));
+        assertTrue(AppRun.until(() -> !InfoWindow.getOpenedInfoWindowsOn(map).isEmpty()));
+        tap(map, new GeoPoint(48.51, 39.51));
+        assertTrue(AppRun.until(() -> top(a) instanceof ObjectViewFragment));
+    }
+
+    @Test
+    public void tableTitleOpensObjectListWithCountSearchAndCard() {
+        MainActivity a = AppRun.start().get();
+        tableRow(a, "Социальные объекты", "Школы").title.performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof ObjectListFragment && top(a).getView() != null));
+        View v = top(a).getView();
+        RecyclerView list = v.findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 5));
+        assertEquals("5", ((TextView) v.findViewById(R.id.full_size)).getText().toString());
+        ((SearchView) a.findViewById(R.id.search)).setQuery("лицей", false);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1 && row(list, "Лицей №4") != null));
+        assertEquals("1", ((TextView) v.findViewById(R.id.full_size)).getText().toString());
+        row(list, "Лицей №4").performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof ObjectViewFragment));
+    }
+
+    @Test
+    public void filterSignedInRedrawsLayerWithMatchingObjects() {
+        signIn();
+        MainActivity a = AppRun.start().get();
+        MyMapView map = a.mapToolsFragment.mapView;
+        // the user's default layer (schools) is on the map at start
+        assertTrue(AppRun.until(() -> markers(map, "7").size() == 5));
+        ListItemTableBinding schools = tableRow(a, "Социальные объекты", "Школы");
+        assertEquals(View.VISIBLE, schools.filter.getVisibility());
+        schools.filter.performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof FilterFragment && top(a).getView() != null));
+        RecyclerView rows = top(a).getView().findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> row(rows, "лицей") != null));
+        find(rows, "лицей").performClick();
+        top(a).getView().findViewById(R.id.apply).performClick();
+        moveMap(map, 48.0, 39.9, 8);
+        assertTrue(AppRun.until(() -> markers(map, "7").size() == 1));
+        assertEquals("704", ((Marker) markers(map, "7").get(0)).getSnippet());
+    }
+
+    @Test
+    public void clusterTapAtMaxZoomListsItsObjectsAndTooLongRequestIsRefused() throws InterruptedException {
+        clearIconCache();
+        MainActivity a = AppRun.start().get();
+        MyMapView map = a.mapToolsFragment.mapView;
+        moveMap(map, 47.2, 40.8, 18);
+        tableRow(a, "Транспорт и связь", "Остановки").layerSelect.performClick();
+        assertTrue(AppRun.until(() -> markers(map, "10").size() == 2));
+        // two stops 20 m apart stay one cluster at the map's max zoom; its tap lists them
+        tap(map, new GeoPoint(47.2, 40.8));
+        assertTrue(AppRun.until(() -> top(a) instanceof ClusterTablesListFragment));
+        // the server refuses a request line longer than it takes (HTTP 414)
+        System.setProperty("stubs.maxUri", "100");
+        try {
+            moveMap(map, 48.5, 39.5, 10);
+            assertTrue(AppRun.until(() -> ShadowToast.showedToast(a.getString(R.string.err_geometry_is_too_hard))));
+        } finally {
+            System.clearProperty("stubs.maxUri");
+        }
+    }
+
+    @Test
+    public void offlineLayerIsSavedShownWithoutNetworkAndRemoved() {
+        signIn();
+        MainActivity a = AppRun.start().get();
+        MyMapView map = a.mapToolsFragment.mapView;
+        ListItemTableBinding row = tableRow(a, "Социальные объекты", "Медицинские учреждения");
+        row.offline.performClick();
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("Слой загружен")));
+        DbUtil db = new DbUtil(new Gson());
+        assertEquals(3, db.getRecords(8).getAsJsonArray("features").size());
+        assertEquals(2, db.getVectorLayers(8).get(0).getDisplayRules().size());
+        File icon = new File(a.getFilesDir(), "icons/hospital.png");
+        assertTrue(icon.exists());
+        network(false);
+        try {
+            row.layerSelect.performClick();
+            assertTrue(AppRun.until(() -> markers(map, "8").size() == 3));
+            moveMap(map, 47.0, 41.5, 9); // what came into view is added from the database, nothing twice
+            AppRun.settle();
+            assertEquals(3, markers(map, "8").size());
+            row.offline.performClick();
+            assertTrue(ShadowToast.showedToast(a.getString(R.string.error_forbidden_delete_none_internet)));
+            assertTrue(row.offline.isChecked());
+            row.title.performClick();
+            assertTrue(AppRun.until(() -> top(a) instanceof ObjectListFragment && top(a).getView() != null));
+            RecyclerView list = top(a).getView().findViewById(R.id.list);
+            assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 3 && row(list, "Центральная больница") != null));
+        } finally {
+            network(true);
+        }
+        tableRow(a, "Социальные объекты", "Медицинские учреждения").offline.performClick();
+        assertTrue(AppRun.until(() -> !db.getRecords(8).has("features") && !icon.exists()));
+        assertTrue(db.getTables().isEmpty());
+    }
+
+    @Test
+    public void offlineLimitAndUpdatePromptFollowSavedDates() {
+        signIn();
+        long now = System.currentTimeMillis(), week = 7 * 86_400_000L;
+        // eleven saved tables, refreshed eight days ago
+        JsonObject saved = new JsonObject();
+        for (int id : new int[]{1, 2, 3, 4, 5, 6, 9, 10, 11, 12, 387}) saved.addProperty(String.valueOf(id), now - week - 86_400_000L);
+        prefs().edit().putString("tag_offline", saved.toString()).commit();
+        AppRun.start(); // not a month old: no prompt
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        prefs().edit().putBoolean("updates_rejected", true).commit();
+        MainActivity a = AppRun.start().get(); // a week after "cancel": the prompt
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(a.getString(R.string.request_update), shadowOf(d).getMessage().toString());
+        d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.settle();
+        assertTrue(prefs().getBoolean("updates_rejected", false));
+        // "cancel" marks every saved table as refreshed now, so the prompt waits another week
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(prefs().getString("tag_offline", "")).getAsJsonObject().entrySet())
+            assertTrue(e.getValue().getAsLong() >= now);
+        ListItemTableBinding schools = tableRow(a, "Социальные объекты", "Школы");
+        schools.offline.performClick();
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.error_too_much_offline)));
+        assertFalse(schools.offline.isChecked());
+    }
+
+    // ---- helpers ----
+
+    private static StubServer restarted;
+
+    /** The device loses or regains its network: the connectivity service reports it and the servers become unreachable. */
+    private static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        if (on) restarted = StubServer.start();
+        else (restarted != null ? restarted : AppRun.server()).stop();
+    }
+
+    /** The stored sign-in, as MainActivity.auth / the repository's saveToken keep it after ESIA sign-in. */
+    private static void signIn() {
+        PrefsUtil.setEsiaData(prefs(), new EsiaData("Иван", "Иванов", 1000001L, "test-token", null));
+        PrefsUtil.setGisRoUserId(prefs(), 7L);
+    }
+
+    /**
+     * Glide outlives a test: an icon it cached on disk in an earlier test comes back as RGB_565 (its cache keeps
+     * a bitmap without alpha as JPEG), which the test canvas cannot draw; empty caches load it as a fresh start does.
+     */
+    private static void clearIconCache() throws InterruptedException {
+        Glide g = Glide.get(RuntimeEnvironment.getApplication());
+        g.clearMemory();
+        Thread t = new Thread(g::clearDiskCache);
+        t.start();
+        t.join();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("secret", Context.MODE_PRIVATE);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Drawer "Layers" → group tab → the table's row. */
+    private static ListItemTableBinding tableRow(MainActivity a, String group, String table) {
+        a.menuNavigation.setSelection(4, true);
+        assertTrue(AppRun.until(() -> top(a) instanceof GroupTabsFragment && top(a).getView() != null));
+        RecyclerView grid = top(a).getView().findViewById(R.id.grid);
+        assertTrue(AppRun.until(() -> row(grid, group) != null));
+        row(grid, group).performClick();
+        assertTrue(AppRun.until(() -> top(a) instanceof TableListFragment && top(a).getView() != null));
+        RecyclerView tables = top(a).getView().findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> row(tables, table) != null));
+        return DataBindingUtil.getBinding(row(tables, table));
+    }
+
+    private static Overlay layer(MyMapView map, String name) {
+        for (Overlay o : map.tablesOverlay.getItems())
+            if (o instanceof FolderOverlay && name.equals(((FolderOverlay) o).getName())
+                    || o instanceof RadiusMarkerClusterer && name.equals(((RadiusMarkerClusterer) o).getName())) return o;
+        return null;
+    }
+
+    private static List<? extends Overlay> markers(MyMapView map, String name) {
+        Overlay o = layer(map, name);
+        return o == null ? List.of() : o instanceof FolderOverlay ? ((FolderOverlay) o).getItems() : ((RadiusMarkerClusterer) o).getItems();
+    }
+
+    /** Moves the map as a user's pan and pinch would (the map's listener reacts after its delay). */
+    private static void moveMap(MyMapView map, double lat, double lon, double zoom) {
+        map.getController().setZoom(zoom);
+        map.getController().setCenter(new GeoPoint(lat, lon));
+        AppRun.advance(Duration.ofMillis(500));
+    }
+
+    /** A finger tap on the map at that point, handed to the overlays as the map does. */
+    private static void tap(MyMapView map, GeoPoint p) {
+        map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
+        Point px = map.getProjection().toPixels(p, null);
+        MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, px.x, px.y, 0);
+        map.getOverlayManager().onSingleTapConfirmed(e, map);
+        AppRun.settle();
+    }
+
+    private static Fragment top(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The laid-out row whose text (or a child's) equals text. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (hasText(rv.getChildAt(i), text)) return rv.getChildAt(i);
+        return null;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}
