@@ -86,6 +86,15 @@ public class StatisticsJobsTest {
     public void cartogramWizardRangeCheckAndMap() {
         MainActivity a = AppRun.start().get();
         RecyclerView ranges = wizard(a);
+        find(ranges.getChildAt(1), android.widget.Button.class).performClick(); // colour button of range 1..1
+        AppRun.settle();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        com.flask.colorpicker.ColorPickerView wheel = find(picker.getWindow().getDecorView(), com.flask.colorpicker.ColorPickerView.class);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) // tap the wheel's right edge: full red
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, wheel.getWidth() - 1, wheel.getHeight() / 2f, 0));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle();
+        assertEquals(android.graphics.Color.RED, ((android.graphics.drawable.ColorDrawable) ranges.getChildAt(1).findViewById(R.id.toolbar_wrapper).getBackground()).getColor());
         TextView end = ranges.getChildAt(0).findViewById(R.id.end);
         end.setText("5");
         top(a).getView().findViewById(R.id.show_on_map).performClick();
@@ -96,7 +105,9 @@ public class StatisticsJobsTest {
         AppRun.settle();
         assertTrue(top(a) instanceof CartogramLegendFragment);
         assertEquals(3, find(top(a).getView(), RecyclerView.class).getAdapter().getItemCount());
-        assertTrue(((MyMapView) a.findViewById(R.id.map)).cartogramFolder.getItems().size() > 0);
+        assertTrue(AppRun.until(() -> ((MyMapView) a.findViewById(R.id.map)).cartogramFolder.getItems().size() > 0));
+        org.osmdroid.views.overlay.FolderOverlay kml = (org.osmdroid.views.overlay.FolderOverlay) ((MyMapView) a.findViewById(R.id.map)).cartogramFolder.getItems().get(0);
+        assertEquals(3, kml.getItems().stream().filter(p -> ((org.osmdroid.views.overlay.Polygon) p).getFillPaint().getColor() == 0xd7ff0000).count()); // three districts hold one school
     }
 
     @Test
