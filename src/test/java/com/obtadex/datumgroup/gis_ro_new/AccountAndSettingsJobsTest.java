@@ -53,10 +53,10 @@ public class AccountAndSettingsJobsTest {
         assertTrue(AppRun.until(() -> row(districts, "Ольховский район") != null));
         assertNotNull(row(districts, "Кленовский район"));
         row(districts, "Ольховский район").performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof RoadListFragment));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof RoadListFragment));
         RecyclerView roads = list(a, R.id.list);
         assertTrue(AppRun.until(() -> row(roads, "Ольховка — Заречье") != null));
-        CheckBox direction = top(a).getView().findViewById(R.id.road_check_box);
+        CheckBox direction = AppRun.top(a).getView().findViewById(R.id.road_check_box);
         assertTrue(direction.isChecked());
         direction.performClick();
         assertFalse(a.getSharedPreferences("secret", 0).getBoolean("road_direction", true));
@@ -98,9 +98,9 @@ public class AccountAndSettingsJobsTest {
         MainActivity a = AppRun.start().get();
         signIn(a, "1000004");
         a.menuNavigation.setSelection(22, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof UserSettingsFragment && top(a).getView() != null
-                && top(a).getView().findViewById(R.id.frame_loading).getVisibility() == View.GONE));
-        View v = top(a).getView();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserSettingsFragment && AppRun.top(a).getView() != null
+                && AppRun.top(a).getView().findViewById(R.id.frame_loading).getVisibility() == View.GONE));
+        View v = AppRun.top(a).getView();
         ViewGroup position = v.findViewById(R.id.containerPositionSettings);
         EditText lng = edit(position, 0), lat = edit(position, 1), zoom = edit(position, 2);
         View save = ((ViewGroup) v.findViewById(R.id.containerTilesSettings)).getChildAt(1);
@@ -146,25 +146,25 @@ public class AccountAndSettingsJobsTest {
     /** Signs in through the drawer footer (user: the ESIA user the login page is told, or its default). */
     private static void signIn(MainActivity a, String user) throws Exception {
         a.menuNavigation.setStickyFooterSelection(7, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof AuthorizationFragment && loaded(a) != null));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AuthorizationFragment && loaded(a) != null));
         HttpURLConnection c = (HttpURLConnection) new URL(loaded(a) + (user == null ? "" : "&user=" + user)).openConnection();
         c.setInstanceFollowRedirects(false);
         String next = c.getHeaderField("Location");
         c.disconnect();
-        WebView web = top(a).getView().findViewById(R.id.web);
+        WebView web = AppRun.top(a).getView().findViewById(R.id.web);
         shadowOf(web).getWebViewClient().onPageStarted(web, next, null);
         SharedPreferences prefs = a.getSharedPreferences("secret", 0);
-        assertTrue(AppRun.until(() -> top(a) instanceof AgreementFragment || PrefsUtil.isAuthorized(prefs)));
-        if (top(a) instanceof AgreementFragment) {
-            ((EditText) top(a).getView().findViewById(R.id.email)).setText("user@example.com");
-            top(a).getView().findViewById(R.id.accept).performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AgreementFragment || PrefsUtil.isAuthorized(prefs)));
+        if (AppRun.top(a) instanceof AgreementFragment) {
+            ((EditText) AppRun.top(a).getView().findViewById(R.id.email)).setText("user@example.com");
+            AppRun.top(a).getView().findViewById(R.id.accept).performClick();
         }
-        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs) && !(top(a) instanceof AgreementFragment)));
+        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs) && !(AppRun.top(a) instanceof AgreementFragment)));
         AppRun.settle();
     }
 
     private static String loaded(MainActivity a) {
-        View v = top(a) == null ? null : top(a).getView();
+        View v = AppRun.top(a) == null ? null : AppRun.top(a).getView();
         return v == null ? null : shadowOf((WebView) v.findViewById(R.id.web)).getLastLoadedUrl();
     }
 
@@ -191,13 +191,9 @@ public class AccountAndSettingsJobsTest {
         return ids;
     }
 
-    private static Fragment top(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static RecyclerView list(MainActivity a, int id) {
-        AppRun.until(() -> top(a) != null && top(a).getView() != null);
-        return top(a).getView().findViewById(id);
+        AppRun.until(() -> AppRun.top(a) != null && AppRun.top(a).getView() != null);
+        return AppRun.top(a).getView().findViewById(id);
     }
 
     /** The clickable view (the text or the row holding it) of the laid-out row showing text. */

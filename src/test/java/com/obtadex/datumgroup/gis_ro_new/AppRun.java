@@ -79,6 +79,11 @@ public final class AppRun {
         return main;
     }
 
+    /** The screen the app shows over the map (its fragment container). */
+    public static androidx.fragment.app.Fragment top(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     /** Runs the main looper until the app's network and background work has come back. */
     public static void settle() {
         for (int i = 0; i < 30; i++) {

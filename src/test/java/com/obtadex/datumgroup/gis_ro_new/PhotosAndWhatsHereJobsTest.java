@@ -41,10 +41,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PhotosAndWhatsHereJobsTest {
 
-    private static Fragment top(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static RecyclerView list(Fragment f) {
         return list(f, R.id.list);
     }
@@ -107,18 +103,18 @@ public class PhotosAndWhatsHereJobsTest {
         GeoPoint single = new GeoPoint(47.552, 39.452);
         show(map, single, 12);
         tap(map, single);
-        assertTrue(top(a) instanceof ObjectViewFragment);
-        assertEquals(9, top(a).requireArguments().getInt("table_id"));
-        assertEquals("902", top(a).requireArguments().getString("object_id"));
+        assertTrue(AppRun.top(a) instanceof ObjectViewFragment);
+        assertEquals(9, AppRun.top(a).requireArguments().getInt("table_id"));
+        assertEquals("902", AppRun.top(a).requireArguments().getString("object_id"));
 
         a.onBackPressed();
         AppRun.settle();
         GeoPoint pair = new GeoPoint(48.502, 39.502);
         show(map, pair, map.getMaxZoomLevel());
         tap(map, pair);
-        assertTrue(top(a) instanceof ClusterPhotosListFragment);
-        assertTrue(AppRun.until(() -> texts(top(a)).size() == 2 && !texts(top(a)).contains("")));
-        assertTrue(texts(top(a)).toString(), texts(top(a)).contains("Приёмная главы Ольховского района"));
+        assertTrue(AppRun.top(a) instanceof ClusterPhotosListFragment);
+        assertTrue(AppRun.until(() -> texts(AppRun.top(a)).size() == 2 && !texts(AppRun.top(a)).contains("")));
+        assertTrue(texts(AppRun.top(a)).toString(), texts(AppRun.top(a)).contains("Приёмная главы Ольховского района"));
     }
 
     private static Switch tableSwitch(Fragment f, String table) {
@@ -131,8 +127,8 @@ public class PhotosAndWhatsHereJobsTest {
 
     private static Fragment openImageSettings(MainActivity a) {
         a.menuNavigation.setSelection(15, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof ImageSettingsFragment && tableSwitch(top(a), "Администрации") != null));
-        return top(a);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ImageSettingsFragment && tableSwitch(AppRun.top(a), "Администрации") != null));
+        return AppRun.top(a);
     }
 
     @Test
@@ -143,7 +139,7 @@ public class PhotosAndWhatsHereJobsTest {
         ((ViewGroup) a.findViewById(R.id.bottomMenuDropBox)).getChildAt(0).performClick();
         a.menuNavigation.setSelection(15, true); // the photos are still loading
         assertTrue(ShadowToast.getTextOfLatestToast().contains("конца загрузки"));
-        assertTrue(!(top(a) instanceof ImageSettingsFragment));
+        assertTrue(!(AppRun.top(a) instanceof ImageSettingsFragment));
         assertTrue(AppRun.until(() -> idle(a)));
 
         Fragment f = openImageSettings(a);
@@ -155,8 +151,8 @@ public class PhotosAndWhatsHereJobsTest {
         GeoPoint school = new GeoPoint(48.51, 39.51);
         show(map, school, 16);
         tap(map, school);
-        assertTrue(top(a) instanceof ObjectViewFragment);
-        assertEquals("701", top(a).requireArguments().getString("object_id"));
+        assertTrue(AppRun.top(a) instanceof ObjectViewFragment);
+        assertEquals("701", AppRun.top(a).requireArguments().getString("object_id"));
         a.onBackPressed();
 
         f = openImageSettings(a);
@@ -196,29 +192,29 @@ public class PhotosAndWhatsHereJobsTest {
         assertTrue(a.mapToolsFragment.mapView.whatsHereOverlay.getItems().stream().anyMatch(o -> o instanceof org.osmdroid.views.overlay.Polygon));
         // the objects within the radius, grouped by table: group tab -> table list -> object list -> card
         panel(a).requireView().findViewById(R.id.layers_button).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof WHGroupTabsFragment && texts(top(a), R.id.grid, R.id.title).size() == 2));
-        List<String> groups = texts(top(a), R.id.grid, R.id.title); // the administration table, the transport lines
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof WHGroupTabsFragment && texts(AppRun.top(a), R.id.grid, R.id.title).size() == 2));
+        List<String> groups = texts(AppRun.top(a), R.id.grid, R.id.title); // the administration table, the transport lines
         assertTrue(groups.toString(), groups.containsAll(List.of("Социальные объекты", "Транспорт и связь")));
-        list(top(a), R.id.grid).getChildAt(groups.indexOf("Социальные объекты")).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof WHTableListFragment && texts(top(a), R.id.list, R.id.title).equals(List.of("Администрации"))));
-        list(top(a)).getChildAt(0).findViewById(R.id.title).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof WHObjectListFragment && texts(top(a), R.id.list, R.id.title).size() == 2));
-        List<String> objects = texts(top(a), R.id.list, R.id.title);
+        list(AppRun.top(a), R.id.grid).getChildAt(groups.indexOf("Социальные объекты")).performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof WHTableListFragment && texts(AppRun.top(a), R.id.list, R.id.title).equals(List.of("Администрации"))));
+        list(AppRun.top(a)).getChildAt(0).findViewById(R.id.title).performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof WHObjectListFragment && texts(AppRun.top(a), R.id.list, R.id.title).size() == 2));
+        List<String> objects = texts(AppRun.top(a), R.id.list, R.id.title);
         assertTrue(objects.toString(), objects.contains("Администрация Ольховского района"));
-        list(top(a)).getChildAt(objects.indexOf("Администрация Ольховского района")).performClick();
+        list(AppRun.top(a)).getChildAt(objects.indexOf("Администрация Ольховского района")).performClick();
         AppRun.settle();
-        assertTrue(top(a) instanceof ObjectViewFragment);
-        assertEquals("901", top(a).requireArguments().getString("object_id"));
+        assertTrue(AppRun.top(a) instanceof ObjectViewFragment);
+        assertEquals("901", AppRun.top(a).requireArguments().getString("object_id"));
         panel(a).requireView().findViewById(R.id.bus_stops_button).performClick();
         AppRun.settle();
-        assertTrue(top(a) instanceof BusStopsFragment);
-        android.widget.ListView stops = (android.widget.ListView) top(a).requireView();
+        assertTrue(AppRun.top(a) instanceof BusStopsFragment);
+        android.widget.ListView stops = (android.widget.ListView) AppRun.top(a).requireView();
         assertEquals(2, stops.getAdapter().getCount());
         assertEquals("\"Вокзал\"\n\"12а\"", stops.getAdapter().getItem(0)); // name and routes, as the card template gives them
         stops.performItemClick(null, 0, 0);
         AppRun.settle();
-        assertTrue(top(a) instanceof ObjectViewFragment);
-        assertEquals("1001", top(a).requireArguments().getString("object_id"));
+        assertTrue(AppRun.top(a) instanceof ObjectViewFragment);
+        assertEquals("1001", AppRun.top(a).requireArguments().getString("object_id"));
     }
 
     /** The user drags the radius handle from the circle's edge to p. */
@@ -260,20 +256,20 @@ public class PhotosAndWhatsHereJobsTest {
     public void socialObjectsListAreasOfDutyAtThePoint() {
         MainActivity a = AppRun.start().get();
         tapDialog(a, new GeoPoint(48.5, 39.5), R.id.social_objects);
-        assertTrue(top(a) instanceof AreaOfDutyFragment);
-        assertTrue(AppRun.until(() -> list(top(a)).getChildCount() == 1));
-        TextView row = list(top(a)).getChildAt(0).findViewById(R.id.title);
+        assertTrue(AppRun.top(a) instanceof AreaOfDutyFragment);
+        assertTrue(AppRun.until(() -> list(AppRun.top(a)).getChildCount() == 1));
+        TextView row = list(AppRun.top(a)).getChildAt(0).findViewById(R.id.title);
         assertTrue(row.getText().toString(), row.getText().toString().startsWith("Участок №1"));
-        list(top(a)).getChildAt(0).performClick();
+        list(AppRun.top(a)).getChildAt(0).performClick();
         AppRun.settle();
-        assertTrue(top(a) instanceof ObjectViewFragment);
-        assertEquals("1101", top(a).requireArguments().getString("object_id"));
+        assertTrue(AppRun.top(a) instanceof ObjectViewFragment);
+        assertEquals("1101", AppRun.top(a).requireArguments().getString("object_id"));
 
         a.onBackPressed();
         a.onBackPressed();
         AppRun.settle();
         tapDialog(a, new GeoPoint(47.5, 39.5), R.id.social_objects);
-        assertTrue(AppRun.until(() -> ((TextView) top(a).requireView().findViewById(R.id.error_message)).getText().length() > 0));
-        assertEquals(a.getString(R.string.list_empty), ((TextView) top(a).requireView().findViewById(R.id.error_message)).getText().toString());
+        assertTrue(AppRun.until(() -> ((TextView) AppRun.top(a).requireView().findViewById(R.id.error_message)).getText().length() > 0));
+        assertEquals(a.getString(R.string.list_empty), ((TextView) AppRun.top(a).requireView().findViewById(R.id.error_message)).getText().toString());
     }
 }

@@ -35,10 +35,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndCadastreJobsTest {
 
-    private static Fragment top(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static RecyclerView list(Fragment f) {
         RecyclerView rv = f.requireView().findViewById(R.id.list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -60,22 +56,22 @@ public class SearchAndCadastreJobsTest {
     public void objectSearchListsHitsWithCountAndOpensCard() {
         MainActivity a = AppRun.start().get();
         search(a, R.id.objectsSearchType, "школа");
-        assertTrue(AppRun.until(() -> top(a) instanceof ObjectsSearchFragment && list(top(a)).getAdapter().getItemCount() > 0));
-        Fragment f = top(a);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectsSearchFragment && list(AppRun.top(a)).getAdapter().getItemCount() > 0));
+        Fragment f = AppRun.top(a);
         assertEquals("3", text(f, R.id.full_size));
         assertEquals("3", text(f, R.id.current_size));
         assertEquals("Школа №1", ((TextView) list(f).getChildAt(0).findViewById(R.id.title)).getText().toString());
         list(f).getChildAt(0).performClick();
         AppRun.settle();
-        assertTrue(top(a) instanceof ObjectViewFragment);
+        assertTrue(AppRun.top(a) instanceof ObjectViewFragment);
     }
 
     @Test
     public void addressSearchPutsMarkerOnChosenAddress() {
         MainActivity a = AppRun.start().get();
         search(a, R.id.yandexSearchType, "ольховка");
-        assertTrue(AppRun.until(() -> top(a) instanceof AddressSearchFragment && list(top(a)).getAdapter().getItemCount() > 0));
-        Fragment f = top(a);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AddressSearchFragment && list(AppRun.top(a)).getAdapter().getItemCount() > 0));
+        Fragment f = AppRun.top(a);
         assertEquals("3", text(f, R.id.full_size));
         list(f).getChildAt(1).performClick();
         assertTrue(AppRun.until(() -> a.mapToolsFragment.mapView.yandexFolder.getItems().size() == 1));
@@ -128,8 +124,8 @@ public class SearchAndCadastreJobsTest {
         assertTrue(AppRun.until(() -> cadastreImage(map) != null && cadastreImage(map) != first));
 
         tap(map, new GeoPoint(48.4975, 39.4975));
-        assertTrue(AppRun.until(() -> top(a) instanceof CadastrInfoFragment && !((CadastrInfoFragment) top(a)).adapter.getItems().isEmpty()));
-        CadastrInfoFragment f = (CadastrInfoFragment) top(a);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof CadastrInfoFragment && !((CadastrInfoFragment) AppRun.top(a)).adapter.getItems().isEmpty()));
+        CadastrInfoFragment f = (CadastrInfoFragment) AppRun.top(a);
         List<String> rows = rows(f);
         assertTrue(rows.toString(), rows.contains("Кадастровый номер: 61:01:0010101:11"));
         assertTrue(rows.toString(), rows.contains("Тип объекта: Земельный участок"));
@@ -152,15 +148,15 @@ public class SearchAndCadastreJobsTest {
         MainActivity a = AppRun.start().get();
         dropItem(a, 1);
         search(a, R.id.objectsSearchType, "61:99:0000000:1");
-        assertTrue(AppRun.until(() -> top(a) instanceof CadastrInfoFragment && text(top(a), R.id.error_message).length() > 0));
-        assertEquals(a.getString(R.string.no_cadastr_data_number), text(top(a), R.id.error_message));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof CadastrInfoFragment && text(AppRun.top(a), R.id.error_message).length() > 0));
+        assertEquals(a.getString(R.string.no_cadastr_data_number), text(AppRun.top(a), R.id.error_message));
         search(a, R.id.objectsSearchType, "61:03:0020202:5");
-        assertTrue(AppRun.until(() -> top(a) instanceof CadastrInfoFragment && !((CadastrInfoFragment) top(a)).adapter.getItems().isEmpty()));
-        assertTrue(rows((CadastrInfoFragment) top(a)).contains("Адрес: Кленовое, ул. Центральная, 4"));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof CadastrInfoFragment && !((CadastrInfoFragment) AppRun.top(a)).adapter.getItems().isEmpty()));
+        assertTrue(rows((CadastrInfoFragment) AppRun.top(a)).contains("Адрес: Кленовое, ул. Центральная, 4"));
         MyMapView map = a.mapToolsFragment.mapView;
         map.getController().setCenter(new GeoPoint(47.9, 40.9));
         tap(map, new GeoPoint(47.9, 40.9));
-        assertTrue(AppRun.until(() -> top(a) instanceof CadastrInfoFragment && text(top(a), R.id.error_message).length() > 0));
-        assertEquals(a.getString(R.string.no_cadastr_data_position), text(top(a), R.id.error_message));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof CadastrInfoFragment && text(AppRun.top(a), R.id.error_message).length() > 0));
+        assertEquals(a.getString(R.string.no_cadastr_data_position), text(AppRun.top(a), R.id.error_message));
     }
 }

@@ -66,24 +66,24 @@ public class SignInAndMiscJobsTest {
         SharedPreferences prefs = a.getSharedPreferences("secret", 0);
         assertNull(a.menuNavigation.getDrawerItem(22));
         a.menuNavigation.setStickyFooterSelection(7, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof AuthorizationFragment && loaded(a) != null));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AuthorizationFragment && loaded(a) != null));
         // the stand-in's login page, told which ESIA user signs in, answers with the redirect to redirect_uri
         browse(a, loaded(a) + "&user=1000003");
-        assertTrue(AppRun.until(() -> top(a) instanceof AgreementFragment));
-        EditText email = top(a).getView().findViewById(R.id.email);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AgreementFragment));
+        EditText email = AppRun.top(a).getView().findViewById(R.id.email);
         email.setText("Petrov@Example.com");
-        top(a).getView().findViewById(R.id.accept).performClick();
+        AppRun.top(a).getView().findViewById(R.id.accept).performClick();
         assertEquals("Указан неверный адрес электронной почты", ShadowToast.getTextOfLatestToast());
         assertFalse(PrefsUtil.isAuthorized(prefs));
         email.setText("petrov@example.com");
-        top(a).getView().findViewById(R.id.accept).performClick();
+        AppRun.top(a).getView().findViewById(R.id.accept).performClick();
         assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs)));
         AppRun.settle();
         assertEquals(a.getString(R.string.ph_auth_welcome_text, "Пётр Петров"), ShadowToast.getTextOfLatestToast());
         assertEquals(Long.valueOf(8), PrefsUtil.getGisRoUserId(prefs));
         assertNotNull(find(a.menuNavigation.getStickyFooter(), "Пётр Петров"));
         assertNotNull(a.menuNavigation.getDrawerItem(22));
-        assertFalse(top(a) instanceof AgreementFragment);
+        assertFalse(AppRun.top(a) instanceof AgreementFragment);
     }
 
     @Test
@@ -120,9 +120,9 @@ public class SignInAndMiscJobsTest {
         assertTrue(AppRun.until(() -> legend(a).contains(7) && legend(a).contains(8)));
 
         scan(c, "https://gisro.example/?card=701&table=7").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof ObjectViewFragment));
-        assertEquals("701", top(a).getArguments().getString("object_id"));
-        assertEquals(7, top(a).getArguments().getInt("table_id"));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
+        assertEquals("701", AppRun.top(a).getArguments().getString("object_id"));
+        assertEquals(7, AppRun.top(a).getArguments().getInt("table_id"));
 
         d = scan(c, "https://elsewhere.example/?card=701&table=7");
         assertEquals(a.getString(R.string.error), title(d));
@@ -137,11 +137,11 @@ public class SignInAndMiscJobsTest {
     public void deepLinkOpensObjectCard() {
         MainActivity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://map-portal.example/?card=702&table=7"))).get();
         // the first run's tutorial opens over the card
-        assertTrue(AppRun.until(() -> top(a) instanceof TutorialFragment));
-        top(a).getView().findViewById(R.id.close).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof ObjectViewFragment));
-        assertEquals("702", top(a).getArguments().getString("object_id"));
-        assertTrue(AppRun.until(() -> find(top(a).getView(), "Гимназия №2") != null));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TutorialFragment));
+        AppRun.top(a).getView().findViewById(R.id.close).performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
+        assertEquals("702", AppRun.top(a).getArguments().getString("object_id"));
+        assertTrue(AppRun.until(() -> find(AppRun.top(a).getView(), "Гимназия №2") != null));
     }
 
     @Test
@@ -163,18 +163,18 @@ public class SignInAndMiscJobsTest {
     @Test
     public void tutorialShowsTenSlides() {
         MainActivity a = AppRun.start().get();
-        assertTrue(AppRun.until(() -> top(a) instanceof TutorialFragment)); // first run
-        top(a).getView().findViewById(R.id.close).performClick();
-        assertTrue(AppRun.until(() -> top(a) == null));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TutorialFragment)); // first run
+        AppRun.top(a).getView().findViewById(R.id.close).performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) == null));
         a.menuNavigation.setSelection(18, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof TutorialFragment));
-        ViewPager pager = top(a).getView().findViewById(R.id.pager);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TutorialFragment));
+        ViewPager pager = AppRun.top(a).getView().findViewById(R.id.pager);
         assertEquals(10, pager.getAdapter().getCount());
-        TextView indicator = top(a).getView().findViewById(R.id.slide_indicator);
+        TextView indicator = AppRun.top(a).getView().findViewById(R.id.slide_indicator);
         pager.setCurrentItem(9);
         assertEquals(a.getString(R.string.item_in_total_count, 10, 10), indicator.getText().toString());
-        top(a).getView().findViewById(R.id.close).performClick();
-        assertTrue(AppRun.until(() -> !(top(a) instanceof TutorialFragment)));
+        AppRun.top(a).getView().findViewById(R.id.close).performClick();
+        assertTrue(AppRun.until(() -> !(AppRun.top(a) instanceof TutorialFragment)));
     }
 
     @Test
@@ -188,8 +188,8 @@ public class SignInAndMiscJobsTest {
         assertEquals(a.getString(R.string.no_browser), ShadowToast.getTextOfLatestToast());
 
         a.menuNavigation.setSelection(23, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof TechnicalSupportFragment));
-        View send = top(a).getView().findViewById(R.id.sendLetter);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TechnicalSupportFragment));
+        View send = AppRun.top(a).getView().findViewById(R.id.sendLetter);
         send.performClick();
         assertEquals(a.getString(R.string.err_no_email_apps), ShadowToast.getTextOfLatestToast());
         IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
@@ -208,8 +208,8 @@ public class SignInAndMiscJobsTest {
     public void aboutShowsVersion() {
         MainActivity a = AppRun.start().get();
         a.menuNavigation.setSelection(3, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof AboutSystemFragment));
-        TextView version = top(a).getView().findViewById(R.id.applicationVersion);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AboutSystemFragment));
+        TextView version = AppRun.top(a).getView().findViewById(R.id.applicationVersion);
         assertEquals(a.getString(R.string.ph_app_version, "2.1.4"), version.getText().toString());
     }
 
@@ -218,15 +218,15 @@ public class SignInAndMiscJobsTest {
     /** Signs in through the drawer footer as the stand-in's default user, accepting the agreement if asked. */
     private static void signIn(MainActivity a) throws Exception {
         a.menuNavigation.setStickyFooterSelection(7, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof AuthorizationFragment && loaded(a) != null));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AuthorizationFragment && loaded(a) != null));
         browse(a, loaded(a));
         SharedPreferences prefs = a.getSharedPreferences("secret", 0);
-        assertTrue(AppRun.until(() -> top(a) instanceof AgreementFragment || PrefsUtil.isAuthorized(prefs)));
-        if (top(a) instanceof AgreementFragment) {
-            ((EditText) top(a).getView().findViewById(R.id.email)).setText("ivanov@example.com");
-            top(a).getView().findViewById(R.id.accept).performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AgreementFragment || PrefsUtil.isAuthorized(prefs)));
+        if (AppRun.top(a) instanceof AgreementFragment) {
+            ((EditText) AppRun.top(a).getView().findViewById(R.id.email)).setText("ivanov@example.com");
+            AppRun.top(a).getView().findViewById(R.id.accept).performClick();
         }
-        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs) && !(top(a) instanceof AgreementFragment)));
+        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs) && !(AppRun.top(a) instanceof AgreementFragment)));
         AppRun.settle();
     }
 
@@ -268,12 +268,8 @@ public class SignInAndMiscJobsTest {
         return ids;
     }
 
-    private static Fragment top(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static String loaded(MainActivity a) {
-        View v = top(a) == null ? null : top(a).getView();
+        View v = AppRun.top(a) == null ? null : AppRun.top(a).getView();
         return v == null ? null : shadowOf((WebView) v.findViewById(R.id.web)).getLastLoadedUrl();
     }
 
@@ -284,7 +280,7 @@ public class SignInAndMiscJobsTest {
         assertEquals(302, c.getResponseCode());
         String next = c.getHeaderField("Location");
         c.disconnect();
-        WebView web = top(a).getView().findViewById(R.id.web);
+        WebView web = AppRun.top(a).getView().findViewById(R.id.web);
         if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next))
             shadowOf(web).getWebViewClient().onPageStarted(web, next, null);
     }

@@ -80,7 +80,7 @@ public class StartAndBaseMapJobsTest {
         assertEquals(new GeoPoint(47.25, 39.72), ((Marker) map.locationFolder.getItems().get(0)).getPosition());
         assertFalse(prefs().getBoolean("isFirstRun", true));
         assertFalse(a.isStart());
-        assertTrue(top(a) instanceof TutorialFragment); // first run
+        assertTrue(AppRun.top(a) instanceof TutorialFragment); // first run
     }
 
     @Test
@@ -94,7 +94,7 @@ public class StartAndBaseMapJobsTest {
         assertEquals("Спутник", map.getTileProvider().getTileSource().name());
         assertTrue(map.tilesFolder.getItems().isEmpty());
         assertEquals(4, prefs().getInt("tiles", 0));
-        assertFalse(top(a) instanceof TileLayerSelectFragment);
+        assertFalse(AppRun.top(a) instanceof TileLayerSelectFragment);
         // tile 12 goes back on with tile 1 underneath
         row(openTiles(a), "Границы (наложение)").performClick();
         AppRun.settle();
@@ -217,18 +217,14 @@ public class StartAndBaseMapJobsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("secret", Context.MODE_PRIVATE);
     }
 
-    private static Fragment top(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static View bottom(MainActivity a, int i) {
         return ((ViewGroup) a.findViewById(R.id.bottomMenuContainer)).getChildAt(i);
     }
 
     private static RecyclerView openTiles(MainActivity a) {
         bottom(a, 0).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof TileLayerSelectFragment && top(a).getView() != null));
-        return top(a).getView().findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TileLayerSelectFragment && AppRun.top(a).getView() != null));
+        return AppRun.top(a).getView().findViewById(R.id.list);
     }
 
     private static int markers(MyMapView map, String clusterer) {
@@ -240,12 +236,12 @@ public class StartAndBaseMapJobsTest {
     /** Drawer "Layers" → the group's tab → its table list. */
     private static RecyclerView tableList(MainActivity a, String group) {
         a.menuNavigation.setSelection(4, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof GroupTabsFragment && top(a).getView() != null));
-        RecyclerView grid = top(a).getView().findViewById(R.id.grid);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof GroupTabsFragment && AppRun.top(a).getView() != null));
+        RecyclerView grid = AppRun.top(a).getView().findViewById(R.id.grid);
         assertTrue(AppRun.until(() -> row(grid, group) != null));
         row(grid, group).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof TableListFragment && top(a).getView() != null));
-        RecyclerView tables = top(a).getView().findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TableListFragment && AppRun.top(a).getView() != null));
+        RecyclerView tables = AppRun.top(a).getView().findViewById(R.id.list);
         assertTrue(AppRun.until(() -> row(tables, "Школы") != null));
         return tables;
     }

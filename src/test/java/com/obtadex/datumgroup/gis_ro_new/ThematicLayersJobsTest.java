@@ -65,7 +65,6 @@ import java.util.Map;
 
 import stubs.server.StubServer;
 
-
 /** Issue 9: thematic layers on the map, objects of a layer, layer filter, offline layers. */
 @RunWith(RobolectricTestRunner.class)
 public class ThematicLayersJobsTest {
@@ -91,15 +90,15 @@ public class ThematicLayersJobsTest {
         tap(map, new GeoPoint(48.51, 39.51));
         assertTrue(AppRun.until(() -> !InfoWindow.getOpenedInfoWindowsOn(map).isEmpty()));
         tap(map, new GeoPoint(48.51, 39.51));
-        assertTrue(AppRun.until(() -> top(a) instanceof ObjectViewFragment));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
     }
 
     @Test
     public void tableTitleOpensObjectListWithCountSearchAndCard() {
         MainActivity a = AppRun.start().get();
         tableRow(a, "Социальные объекты", "Школы").title.performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof ObjectListFragment && top(a).getView() != null));
-        View v = top(a).getView();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectListFragment && AppRun.top(a).getView() != null));
+        View v = AppRun.top(a).getView();
         RecyclerView list = v.findViewById(R.id.list);
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 5));
         assertEquals("5", ((TextView) v.findViewById(R.id.full_size)).getText().toString());
@@ -107,7 +106,7 @@ public class ThematicLayersJobsTest {
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1 && row(list, "Лицей №4") != null));
         assertEquals("1", ((TextView) v.findViewById(R.id.full_size)).getText().toString());
         row(list, "Лицей №4").performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof ObjectViewFragment));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
     }
 
     @Test
@@ -120,11 +119,11 @@ public class ThematicLayersJobsTest {
         ListItemTableBinding schools = tableRow(a, "Социальные объекты", "Школы");
         assertEquals(View.VISIBLE, schools.filter.getVisibility());
         schools.filter.performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof FilterFragment && top(a).getView() != null));
-        RecyclerView rows = top(a).getView().findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof FilterFragment && AppRun.top(a).getView() != null));
+        RecyclerView rows = AppRun.top(a).getView().findViewById(R.id.list);
         assertTrue(AppRun.until(() -> row(rows, "лицей") != null));
         find(rows, "лицей").performClick();
-        top(a).getView().findViewById(R.id.apply).performClick();
+        AppRun.top(a).getView().findViewById(R.id.apply).performClick();
         moveMap(map, 48.0, 39.9, 8);
         assertTrue(AppRun.until(() -> markers(map, "7").size() == 1));
         assertEquals("704", ((Marker) markers(map, "7").get(0)).getSnippet());
@@ -140,7 +139,7 @@ public class ThematicLayersJobsTest {
         assertTrue(AppRun.until(() -> markers(map, "10").size() == 2));
         // two stops 20 m apart stay one cluster at the map's max zoom; its tap lists them
         tap(map, new GeoPoint(47.2, 40.8));
-        assertTrue(AppRun.until(() -> top(a) instanceof ClusterTablesListFragment));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ClusterTablesListFragment));
         // the server refuses a request line longer than it takes (HTTP 414)
         System.setProperty("stubs.maxUri", "100");
         try {
@@ -175,8 +174,8 @@ public class ThematicLayersJobsTest {
             assertTrue(ShadowToast.showedToast(a.getString(R.string.error_forbidden_delete_none_internet)));
             assertTrue(row.offline.isChecked());
             row.title.performClick();
-            assertTrue(AppRun.until(() -> top(a) instanceof ObjectListFragment && top(a).getView() != null));
-            RecyclerView list = top(a).getView().findViewById(R.id.list);
+            assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectListFragment && AppRun.top(a).getView() != null));
+            RecyclerView list = AppRun.top(a).getView().findViewById(R.id.list);
             assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 3 && row(list, "Центральная больница") != null));
         } finally {
             network(true);
@@ -260,12 +259,12 @@ public class ThematicLayersJobsTest {
     /** Drawer "Layers" → group tab → the table's row. */
     private static ListItemTableBinding tableRow(MainActivity a, String group, String table) {
         a.menuNavigation.setSelection(4, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof GroupTabsFragment && top(a).getView() != null));
-        RecyclerView grid = top(a).getView().findViewById(R.id.grid);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof GroupTabsFragment && AppRun.top(a).getView() != null));
+        RecyclerView grid = AppRun.top(a).getView().findViewById(R.id.grid);
         assertTrue(AppRun.until(() -> row(grid, group) != null));
         row(grid, group).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof TableListFragment && top(a).getView() != null));
-        RecyclerView tables = top(a).getView().findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TableListFragment && AppRun.top(a).getView() != null));
+        RecyclerView tables = AppRun.top(a).getView().findViewById(R.id.list);
         assertTrue(AppRun.until(() -> row(tables, table) != null));
         return DataBindingUtil.getBinding(row(tables, table));
     }
@@ -296,10 +295,6 @@ public class ThematicLayersJobsTest {
         MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, px.x, px.y, 0);
         map.getOverlayManager().onSingleTapConfirmed(e, map);
         AppRun.settle();
-    }
-
-    private static Fragment top(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** The laid-out row whose text (or a child's) equals text. */

@@ -76,7 +76,7 @@ public class UserLayersJobsTest {
         MainActivity a = AppRun.start().get();
         RecyclerView groups = userGroups(a);
         assertNotNull(row(groups, "problems"));
-        top(a).getView().findViewById(R.id.add_user_layer).performClick();
+        AppRun.top(a).getView().findViewById(R.id.add_user_layer).performClick();
         assertEquals(a.getString(R.string.location_not_detected), ShadowToast.getTextOfLatestToast());
         // the group's checkbox puts its layers (published or the user's own) on the map as photo markers
         View photoReports = row(groups, "photo_reports");
@@ -87,14 +87,14 @@ public class UserLayersJobsTest {
         assertEquals(48.512, m.getPosition().getLatitude(), 1e-6);
         // another user's unpublished layer is not listed
         RecyclerView problems = open(a, groups, "problems");
-        assertTrue(AppRun.until(() -> top(a).getView().findViewById(R.id.loading_progress).getVisibility() == View.GONE));
+        assertTrue(AppRun.until(() -> AppRun.top(a).getView().findViewById(R.id.loading_progress).getVisibility() == View.GONE));
         assertNull(row(problems, "Яма на дороге"));
         a.getSupportFragmentManager().popBackStackImmediate();
         RecyclerView list = open(a, shownGroups(a), "photo_reports");
         assertTrue(AppRun.until(() -> row(list, "Новая детская площадка") != null));
         row(list, "Новая детская площадка").performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof UserLayersFragment && top(a).getView() != null));
-        View card = top(a).getView();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserLayersFragment && AppRun.top(a).getView() != null));
+        View card = AppRun.top(a).getView();
         assertEquals("Площадка у школы №1", text(card, R.id.description));
         assertEquals("2024.05.02", text(card, R.id.date));
     }
@@ -108,7 +108,7 @@ public class UserLayersJobsTest {
         AppRun.deliverFix(AppRun.fix(48.47, 39.47));
         assertTrue(AppRun.until(() -> a.mapToolsFragment.repository.getLocationPoint() != null));
         open(a, userGroups(a), "problems");
-        top(a).getView().findViewById(R.id.add_user_layer).performClick();
+        AppRun.top(a).getView().findViewById(R.id.add_user_layer).performClick();
         assertTrue(AppRun.until(() -> dialog(a) != null && dialog(a).getDialog() != null));
         UserLayerFragmentDialog d = dialog(a);
         AlertDialog ad = (AlertDialog) d.getDialog();
@@ -150,8 +150,8 @@ public class UserLayersJobsTest {
     /** Drawer "Layers" → the "User layers" tab. */
     private static RecyclerView userGroups(MainActivity a) {
         a.menuNavigation.setSelection(4, true);
-        assertTrue(AppRun.until(() -> top(a) instanceof GroupTabsFragment && top(a).getView() != null));
-        RecyclerView grid = top(a).getView().findViewById(R.id.grid);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof GroupTabsFragment && AppRun.top(a).getView() != null));
+        RecyclerView grid = AppRun.top(a).getView().findViewById(R.id.grid);
         assertTrue(AppRun.until(() -> row(grid, "Пользовательские слои") != null));
         row(grid, "Пользовательские слои").performClick();
         return shownGroups(a);
@@ -159,8 +159,8 @@ public class UserLayersJobsTest {
 
     /** The user layer groups screen, its groups loaded. */
     private static RecyclerView shownGroups(MainActivity a) {
-        assertTrue(AppRun.until(() -> top(a) instanceof UserLayersGroupFragment && top(a).getView() != null));
-        RecyclerView groups = top(a).getView().findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserLayersGroupFragment && AppRun.top(a).getView() != null));
+        RecyclerView groups = AppRun.top(a).getView().findViewById(R.id.list);
         assertTrue(AppRun.until(() -> row(groups, "photo_reports") != null));
         return groups;
     }
@@ -168,8 +168,8 @@ public class UserLayersJobsTest {
     /** Taps a group's name: its layer list. */
     private static RecyclerView open(MainActivity a, RecyclerView groups, String group) {
         row(groups, group).performClick();
-        assertTrue(AppRun.until(() -> top(a) instanceof UserLayersListFragment && top(a).getView() != null));
-        return top(a).getView().findViewById(R.id.list);
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserLayersListFragment && AppRun.top(a).getView() != null));
+        return AppRun.top(a).getView().findViewById(R.id.list);
     }
 
     private static UserLayerFragmentDialog dialog(MainActivity a) {
@@ -201,10 +201,6 @@ public class UserLayersJobsTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment top(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** The clickable view (the text or the row holding it) of the laid-out row showing text. */
