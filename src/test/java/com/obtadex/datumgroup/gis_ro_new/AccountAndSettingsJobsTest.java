@@ -69,6 +69,18 @@ public class AccountAndSettingsJobsTest {
         assertEquals(48.507, map.getMapCenter().getLatitude(), 1e-3);
         assertEquals(39.51, map.getMapCenter().getLongitude(), 1e-3);
         assertEquals(a.getResources().getInteger(R.integer.medium_zoom_14), map.getZoomLevelDouble(), 0.01);
+        // opened again with the box unticked: the kilometres run forward, as the box says
+        a.menuNavigation.setSelection(16, true);
+        RecyclerView again = list(a, R.id.list);
+        assertTrue(AppRun.until(() -> row(again, "Ольховский район") != null));
+        row(again, "Ольховский район").performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof RoadListFragment && row(list(a, R.id.list), "Ольховка — Заречье") != null));
+        RecyclerView forward = list(a, R.id.list);
+        assertFalse(((CheckBox) AppRun.top(a).getView().findViewById(R.id.road_check_box)).isChecked());
+        row(forward, "Ольховка — Заречье").performClick();
+        AppRun.settle();
+        assertTrue(forward.getChildAdapterPosition(forward.findContainingItemView(row(forward, "0")))
+                < forward.getChildAdapterPosition(forward.findContainingItemView(row(forward, "3"))));
     }
 
     @Test

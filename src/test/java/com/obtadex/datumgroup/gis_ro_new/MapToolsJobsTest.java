@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -144,9 +145,24 @@ public class MapToolsJobsTest {
             assertTrue(AppRun.until(() -> out.size() > 0));
             assertTrue(media.getInsertStatements().get(i).getContentValues().getAsString("_display_name").endsWith("." + names[i]));
             assertTrue(new String(out.toByteArray(), StandardCharsets.ISO_8859_1).startsWith(magic[i]));
+            if (i < 2) assertEquals(List.of("Школы", "Школа №1"), firstSheet(out.toByteArray(), i == 1));
         }
         row(list(R.id.list), "Школа №1").performClick();
         assertTrue(AppRun.until(() -> top() instanceof ObjectViewFragment));
+    }
+
+    /** The first sheet's name and the text in the last row of its second column, read back from an XLS or XLSX export. */
+    private static List<String> firstSheet(byte[] file, boolean xlsx) {
+        try {
+            if (xlsx) {
+                org.apache.poi.xssf.usermodel.XSSFSheet s = new org.apache.poi.xssf.usermodel.XSSFWorkbook(new ByteArrayInputStream(file)).getSheetAt(0);
+                return List.of(s.getSheetName(), s.getRow(s.getLastRowNum()).getCell(1).getStringCellValue());
+            }
+            jxl.Sheet s = jxl.Workbook.getWorkbook(new ByteArrayInputStream(file)).getSheet(0);
+            return List.of(s.getName(), s.getCell(1, s.getRows() - 1).getContents());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -250,6 +250,14 @@ public class PhotosAndWhatsHereJobsTest {
         tapDialog(a, new GeoPoint(46.5, 43.5), R.id.whats_here);
         assertTrue(AppRun.until(() -> a.getString(R.string.out_of_bounds).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(panel(a) == null || !panel(a).isAdded());
+        // a second panel's drag reaches no consumer of the closed one (on a device an error there ends the app)
+        List<Throwable> errors = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        tapDialog(a, new GeoPoint(48.5, 39.5), R.id.whats_here);
+        assertTrue(AppRun.until(() -> panel(a) instanceof WhatsHereFragment && panelText(a, R.id.name).contains("Ольховка")));
+        dragRadius(map, new GeoPoint(48.505, 39.5));
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
     }
 
     @Test

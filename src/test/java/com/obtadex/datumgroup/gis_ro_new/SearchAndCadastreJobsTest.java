@@ -137,7 +137,7 @@ public class SearchAndCadastreJobsTest {
         f.requireView().findViewById(R.id.show_on_map).performClick();
         AppRun.settle();
         assertEquals("61:01:0010101:11", a.mapToolsFragment.customLayersPresenter.cadastrId);
-        assertEquals(17.0, map.getZoomLevelDouble(), 0.01);
+        assertEquals(16.0, map.getZoomLevelDouble(), 0.01); // from the parcel's 1500 m², not the fallback 17
         assertEquals(48.4975, map.getMapCenter().getLatitude(), 0.001);
         AppRun.advance(Duration.ofMillis(400));
         assertTrue(AppRun.until(() -> cadastreImage(map) != null && highlighted(cadastreImage(map).getImage())));

@@ -2,6 +2,7 @@ package com.obtadex.datumgroup.gis_ro_new;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +210,11 @@ public class ThematicLayersJobsTest {
         schools.offline.performClick();
         assertTrue(ShadowToast.showedToast(a.getString(R.string.error_too_much_offline)));
         assertFalse(schools.offline.isChecked());
+        // two saved tables, one a month old and one refreshed today: the prompt at the next start
+        a.mapToolsFragment.repository.offlineTables.clear();
+        a.mapToolsFragment.repository.offlineTables.putAll(Map.of(1, now - 31 * 86_400_000L, 2, now));
+        AppRun.start();
+        assertNotSame(d, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     // ---- helpers ----

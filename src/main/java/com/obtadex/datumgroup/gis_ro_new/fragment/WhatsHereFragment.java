@@ -23,6 +23,7 @@ import com.obtadex.datumgroup.gis_ro_new.util.RxBus;
 import com.obtadex.datumgroup.gis_ro_new.util.Util;
 import com.obtadex.datumgroup.gis_ro_new.view.WhatsHereView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class WhatsHereFragment extends MvpAppCompatFragment implements WhatsHere
     RxBus bus;
 
     private FragmentWhatsHereBinding binding;
+    private Disposable disposableEvent;
 
     /**
      * Does nothing when the fragment is detached or the host has no map tools fragment. Otherwise
@@ -135,7 +137,7 @@ public class WhatsHereFragment extends MvpAppCompatFragment implements WhatsHere
         binding.radius.setText(((Double)whatsHereRadius).intValue() + " м");
         // Keeps the radius label in step while the what's-here marker is dragged. All other bus
         // events are ignored.
-        bus.getEvent().subscribe(new Consumer<RxBus.Event>() {
+        disposableEvent = bus.getEvent().subscribe(new Consumer<RxBus.Event>() {
             @Override
             public void accept(final RxBus.Event event) throws Exception {
                 if (event instanceof Events.DragMarkerWhatHereEvent) {
@@ -149,6 +151,7 @@ public class WhatsHereFragment extends MvpAppCompatFragment implements WhatsHere
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposableEvent.dispose();
         binding = null;
     }
 

@@ -210,13 +210,12 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                     @Override
                                     public void onComplete() {
                                         getViewState().hideLoading();
-                                        // True sends the direction 1 map and false sends the
-                                        // direction -1 map. When the preference is unset the
-                                        // default is false, so the direction -1 map is shown.
-                                        if (preferences.getBoolean("road_direction", false))
-                                            getViewState().addRoads(roadsWithKilometers);
-                                        else
+                                        // As in RoadListFragment: true (the default) sends the
+                                        // direction -1 map and false sends the direction 1 map.
+                                        if (preferences.getBoolean("road_direction", true))
                                             getViewState().addRoads(reversRoadsWithKilometers);
+                                        else
+                                            getViewState().addRoads(roadsWithKilometers);
                                     }
                                 });
                     }

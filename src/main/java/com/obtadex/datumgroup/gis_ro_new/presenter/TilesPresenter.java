@@ -105,8 +105,8 @@ public class TilesPresenter extends MvpPresenter<TilesView> {
             boolean isNeedLoad = false;
             boolean isNeedUpdate = false;
             for (Map.Entry<Integer, Long> offlineState : repository.offlineTables.entrySet()) {
-                isNeedLoad = Util.isNeedLoad(offlineState.getValue());
-                isNeedUpdate = Util.isNeedUpdate(repository.preferences, offlineState.getValue());
+                isNeedLoad |= Util.isNeedLoad(offlineState.getValue());
+                isNeedUpdate |= Util.isNeedUpdate(repository.preferences, offlineState.getValue());
                 if (isNeedLoad && isNeedUpdate) break;
             }
             if (isNeedLoad)

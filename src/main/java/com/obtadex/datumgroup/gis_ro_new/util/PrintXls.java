@@ -274,7 +274,6 @@ public class PrintXls {
             throws WriteException, RowsExceededException {
         Label label;
         s = s.replace("\n", ";");
-        s = removeCharAt(s, s.length() - 1);
         label = new Label(column, row, s, formatForContent);
         sheet.addCell(label);
     }

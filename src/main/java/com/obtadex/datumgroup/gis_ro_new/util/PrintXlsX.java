@@ -73,6 +73,9 @@ class PrintXlsX {
                     sheetNames.add(PrintXls.removeCharAt(sheetName, sheetName.length() - 1));
                     sheet = workbook.createSheet(PrintXls.removeCharAt(sheetName, sheetName.length() - 1));
                 }
+            } else if (!sheetNames.contains(sheetName)) {
+                sheetNames.add(sheetName);
+                sheet = workbook.createSheet(sheetName);
             } else {
                 sheetNames.add(PrintXls.removeCharAt(sheetName, sheetName.length() - 1));
                 sheet = workbook.createSheet(PrintXls.removeCharAt(sheetName, sheetName.length() - 1));
@@ -129,7 +132,6 @@ class PrintXlsX {
             cell_number.setCellValue(number);
             String sheetname = objectBufferZone.getStringShow();
             sheetname = sheetname.replace("\n", ";");
-            sheetname = PrintXls.removeCharAt(sheetname, sheetname.length() - 1);
             cell.setCellValue(sheetname);
         }
     }

@@ -37,7 +37,7 @@ public class Group implements Parcelable {
     public void setName(String name) { this.name = name; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
-    /** The "icon" key: an asset icon name such as "icon-school". */
+    /** The "icon" key: a server image path (an SVG path, a thumbnail URL or another server path) for MyAdapter.loadImage. */
     public String getIconPath() { return icon; }
     public void setIcon(String icon) { this.icon = icon; }
 
