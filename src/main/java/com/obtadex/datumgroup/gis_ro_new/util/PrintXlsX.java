@@ -65,15 +65,7 @@ class PrintXlsX {
                 sheetName = tableSimpleModel.getDescription().substring(0, 31);
             } else { sheetName = tableSimpleModel.getDescription(); }
             XSSFSheet sheet;
-            if (tableSimpleModel.getDescription().length() > 31) {
-                if (!sheetNames.contains(sheetName.substring(0, 31))) {
-                    sheetNames.add(sheetName);
-                    sheet = workbook.createSheet(sheetName);
-                } else {
-                    sheetNames.add(PrintXls.removeCharAt(sheetName, sheetName.length() - 1));
-                    sheet = workbook.createSheet(PrintXls.removeCharAt(sheetName, sheetName.length() - 1));
-                }
-            } else if (!sheetNames.contains(sheetName)) {
+            if (!sheetNames.contains(sheetName)) {
                 sheetNames.add(sheetName);
                 sheet = workbook.createSheet(sheetName);
             } else {
