@@ -6,22 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtadex.datumgroup.gis_ro_new.activity.MainActivity;
-import com.obtadex.datumgroup.gis_ro_new.fragment.AgreementFragment;
-import com.obtadex.datumgroup.gis_ro_new.fragment.AuthorizationFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.MapToolsFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.UserSettingsFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.searchRoadSection.RoadListFragment;
@@ -30,9 +24,7 @@ import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
 import com.obtadex.datumgroup.gis_ro_new.util.SettingsUtil;
 import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,19 +42,19 @@ public class AccountAndSettingsJobsTest {
         MainActivity a = AppRun.start().get();
         a.menuNavigation.setSelection(16, true);
         RecyclerView districts = list(a, R.id.list);
-        assertTrue(AppRun.until(() -> row(districts, "Ольховский район") != null));
-        assertNotNull(row(districts, "Кленовский район"));
-        row(districts, "Ольховский район").performClick();
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(districts, "Ольховский район") != null));
+        assertNotNull(AppRun.tapTarget(districts, "Кленовский район"));
+        AppRun.tapTarget(districts, "Ольховский район").performClick();
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof RoadListFragment));
         RecyclerView roads = list(a, R.id.list);
-        assertTrue(AppRun.until(() -> row(roads, "Ольховка — Заречье") != null));
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(roads, "Ольховка — Заречье") != null));
         CheckBox direction = AppRun.top(a).getView().findViewById(R.id.road_check_box);
         assertTrue(direction.isChecked());
         direction.performClick();
         assertFalse(a.getSharedPreferences("secret", 0).getBoolean("road_direction", true));
-        row(roads, "Ольховка — Заречье").performClick();
+        AppRun.tapTarget(roads, "Ольховка — Заречье").performClick();
         AppRun.settle();
-        row(roads, "1").performClick();
+        AppRun.tapTarget(roads, "1").performClick();
         AppRun.settle();
         assertEquals(a.getString(R.string.back_hint), ShadowToast.getTextOfLatestToast());
         MyMapView map = a.mapToolsFragment.mapView;
@@ -72,15 +64,14 @@ public class AccountAndSettingsJobsTest {
         // opened again with the box unticked: the kilometres run forward, as the box says
         a.menuNavigation.setSelection(16, true);
         RecyclerView again = list(a, R.id.list);
-        assertTrue(AppRun.until(() -> row(again, "Ольховский район") != null));
-        row(again, "Ольховский район").performClick();
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof RoadListFragment && row(list(a, R.id.list), "Ольховка — Заречье") != null));
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(again, "Ольховский район") != null));
+        AppRun.tapTarget(again, "Ольховский район").performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof RoadListFragment && AppRun.tapTarget(list(a, R.id.list), "Ольховка — Заречье") != null));
         RecyclerView forward = list(a, R.id.list);
         assertFalse(((CheckBox) AppRun.top(a).getView().findViewById(R.id.road_check_box)).isChecked());
-        row(forward, "Ольховка — Заречье").performClick();
+        AppRun.tapTarget(forward, "Ольховка — Заречье").performClick();
         AppRun.settle();
-        assertTrue(forward.getChildAdapterPosition(forward.findContainingItemView(row(forward, "0")))
-                < forward.getChildAdapterPosition(forward.findContainingItemView(row(forward, "3"))));
+        assertTrue(forward.getChildAdapterPosition(AppRun.row(forward, "0")) < forward.getChildAdapterPosition(AppRun.row(forward, "3")));
     }
 
     @Test
@@ -89,18 +80,18 @@ public class AccountAndSettingsJobsTest {
         assertTrue(AppRun.until(() -> legend(a).contains(MapToolsFragment.FolderType.NEWS.id))); // startup news on by default
         a.menuNavigation.setSelection(10, true);
         RecyclerView list = list(a, R.id.list);
-        assertTrue(AppRun.until(() -> row(list, a.getString(R.string.show_news_at_startup)) != null));
-        assertNull(row(list, a.getString(R.string.menu_section_statistic)));
-        row(list, a.getString(R.string.show_news_at_startup)).performClick();
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(list, a.getString(R.string.show_news_at_startup)) != null));
+        assertNull(AppRun.tapTarget(list, a.getString(R.string.menu_section_statistic)));
+        AppRun.tapTarget(list, a.getString(R.string.show_news_at_startup)).performClick();
         assertFalse(new SettingsUtil(a).getSettingValueByKey(SettingsUtil.SETTING_STARTUP_NEWS));
 
         MainActivity b = AppRun.start().get();
-        signIn(b, null);
+        AppRun.signIn(b, null);
         assertNotNull(b.menuNavigation.getDrawerItem(12));
         b.menuNavigation.setSelection(10, true);
         RecyclerView signedIn = list(b, R.id.list);
-        assertTrue(AppRun.until(() -> row(signedIn, b.getString(R.string.menu_section_statistic)) != null));
-        row(signedIn, b.getString(R.string.menu_section_statistic)).performClick();
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(signedIn, b.getString(R.string.menu_section_statistic)) != null));
+        AppRun.tapTarget(signedIn, b.getString(R.string.menu_section_statistic)).performClick();
         b.getSupportFragmentManager().popBackStack();
         assertTrue(AppRun.until(() -> b.menuNavigation.getDrawerItem(12) == null));
     }
@@ -108,7 +99,7 @@ public class AccountAndSettingsJobsTest {
     @Test
     public void personalAreaValidatesAndSavesSettings() throws Exception {
         MainActivity a = AppRun.start().get();
-        signIn(a, "1000004");
+        AppRun.signIn(a, "1000004");
         a.menuNavigation.setSelection(22, true);
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserSettingsFragment && AppRun.top(a).getView() != null
                 && AppRun.top(a).getView().findViewById(R.id.frame_loading).getVisibility() == View.GONE));
@@ -155,31 +146,6 @@ public class AccountAndSettingsJobsTest {
 
     // ---- helpers ----
 
-    /** Signs in through the drawer footer (user: the ESIA user the login page is told, or its default). */
-    private static void signIn(MainActivity a, String user) throws Exception {
-        a.menuNavigation.setStickyFooterSelection(7, true);
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AuthorizationFragment && loaded(a) != null));
-        HttpURLConnection c = (HttpURLConnection) new URL(loaded(a) + (user == null ? "" : "&user=" + user)).openConnection();
-        c.setInstanceFollowRedirects(false);
-        String next = c.getHeaderField("Location");
-        c.disconnect();
-        WebView web = AppRun.top(a).getView().findViewById(R.id.web);
-        shadowOf(web).getWebViewClient().onPageStarted(web, next, null);
-        SharedPreferences prefs = a.getSharedPreferences("secret", 0);
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AgreementFragment || PrefsUtil.isAuthorized(prefs)));
-        if (AppRun.top(a) instanceof AgreementFragment) {
-            ((EditText) AppRun.top(a).getView().findViewById(R.id.email)).setText("user@example.com");
-            AppRun.top(a).getView().findViewById(R.id.accept).performClick();
-        }
-        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs) && !(AppRun.top(a) instanceof AgreementFragment)));
-        AppRun.settle();
-    }
-
-    private static String loaded(MainActivity a) {
-        View v = AppRun.top(a) == null ? null : AppRun.top(a).getView();
-        return v == null ? null : shadowOf((WebView) v.findViewById(R.id.web)).getLastLoadedUrl();
-    }
-
     private static String get(String url) throws Exception {
         try (java.io.InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), "UTF-8");
@@ -206,31 +172,5 @@ public class AccountAndSettingsJobsTest {
     private static RecyclerView list(MainActivity a, int id) {
         AppRun.until(() -> AppRun.top(a) != null && AppRun.top(a).getView() != null);
         return AppRun.top(a).getView().findViewById(id);
-    }
-
-    /** The clickable view (the text or the row holding it) of the laid-out row showing text. */
-    private static View row(RecyclerView rv, String text) {
-        AppRun.advance(Duration.ofMillis(50));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View v = find(rv.getChildAt(i), text);
-            if (v != null) {
-                while (!v.hasOnClickListeners() && v != rv.getChildAt(i)) v = (View) v.getParent();
-                return v;
-            }
-        }
-        return null;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 }

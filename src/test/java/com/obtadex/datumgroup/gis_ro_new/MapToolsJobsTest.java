@@ -127,10 +127,10 @@ public class MapToolsJobsTest {
         assertEquals("1000", ((TextView) bubble().findViewById(R.id.radius)).getText().toString());
         assertTrue(AppRun.until(() -> markers(map, "7").size() == 1)); // only the school on the line
         bubble().findViewById(R.id.show_list_bz).performClick();
-        assertTrue(AppRun.until(() -> top() instanceof BufferListTablesFragment && row(list(R.id.list), "Школы") != null));
-        row(list(R.id.list), "Школы").performClick();
-        assertTrue(AppRun.until(() -> row(list(R.id.list), "Школа №1") != null));
-        assertEquals(null, row(list(R.id.list), "Гимназия №2"));
+        assertTrue(AppRun.until(() -> top() instanceof BufferListTablesFragment && AppRun.row(list(R.id.list), "Школы") != null));
+        AppRun.row(list(R.id.list), "Школы").performClick();
+        assertTrue(AppRun.until(() -> AppRun.row(list(R.id.list), "Школа №1") != null));
+        assertEquals(null, AppRun.row(list(R.id.list), "Гимназия №2"));
         // exports go to Downloads through the media store; the test takes their bytes
         ShadowContentResolver media = shadowOf(activity.getApplicationContext().getContentResolver());
         media.setNextDatabaseIdForInserts(0);
@@ -147,7 +147,7 @@ public class MapToolsJobsTest {
             assertTrue(new String(out.toByteArray(), StandardCharsets.ISO_8859_1).startsWith(magic[i]));
             if (i < 2) assertEquals(List.of("Школы", "Школа №1"), firstSheet(out.toByteArray(), i == 1));
         }
-        row(list(R.id.list), "Школа №1").performClick();
+        AppRun.row(list(R.id.list), "Школа №1").performClick();
         assertTrue(AppRun.until(() -> top() instanceof ObjectViewFragment));
     }
 
@@ -318,10 +318,10 @@ public class MapToolsJobsTest {
     /** Drawer "Layers" → "Социальные объекты" → "Школы" on; the map then shows the schools in view. */
     private MyMapView schoolsOn() {
         activity.menuNavigation.setSelection(4, true);
-        assertTrue(AppRun.until(() -> top() instanceof GroupTabsFragment && row(list(R.id.grid), "Социальные объекты") != null));
-        row(list(R.id.grid), "Социальные объекты").performClick();
-        assertTrue(AppRun.until(() -> top() instanceof TableListFragment && row(list(R.id.list), "Школы") != null));
-        ((ListItemTableBinding) DataBindingUtil.getBinding(row(list(R.id.list), "Школы"))).layerSelect.performClick();
+        assertTrue(AppRun.until(() -> top() instanceof GroupTabsFragment && AppRun.row(list(R.id.grid), "Социальные объекты") != null));
+        AppRun.row(list(R.id.grid), "Социальные объекты").performClick();
+        assertTrue(AppRun.until(() -> top() instanceof TableListFragment && AppRun.row(list(R.id.list), "Школы") != null));
+        ((ListItemTableBinding) DataBindingUtil.getBinding(AppRun.row(list(R.id.list), "Школы"))).layerSelect.performClick();
         assertTrue(AppRun.until(() -> markers(tools.mapView, "7").size() > 1));
         return tools.mapView;
     }
@@ -332,24 +332,5 @@ public class MapToolsJobsTest {
             if (o instanceof RadiusMarkerClusterer && name.equals(((RadiusMarkerClusterer) o).getName()))
                 return ((RadiusMarkerClusterer) o).getItems();
         return List.of();
-    }
-
-    /** The laid-out row whose text (or a child's) equals text. */
-    private static View row(RecyclerView rv, String text) {
-        if (rv == null) return null;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (hasText(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }

@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import androidx.core.util.Pair;
 import android.widget.Spinner;
 import com.obtadex.datumgroup.gis_ro_new.fragment.objectcard.ChartsFragment;
-import com.obtadex.datumgroup.gis_ro_new.model.rest.EsiaData;
-import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
@@ -67,13 +64,9 @@ import java.util.List;
 public class ObjectCardJobsTest {
     private MainActivity activity;
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("secret", Context.MODE_PRIVATE); // the app's prefs
-    }
-
     /** Starts the app with the link ?card=pk&table=id and waits for the card to finish loading. */
     private ObjectViewFragment open(String pk, int table) {
-        prefs().edit().putBoolean("is_run_tutorial", false).apply(); // tutorial seen: none over the card
+        AppRun.prefs().edit().putBoolean("is_run_tutorial", false).apply(); // tutorial seen: none over the card
         activity = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://map-portal.example/?card=" + pk + "&table=" + table))).get();
         return top(ObjectViewFragment.class, f -> f.binding != null && f.binding.loadingProgress.getVisibility() == View.GONE);
     }
@@ -234,8 +227,7 @@ public class ObjectCardJobsTest {
     public void job16_chartsTabOnlySignedInShowsPieOfRecordTypes() {
         assertEquals(1, open("201", 2).binding.tabs.getTabCount()); // signed out: no charts for a settlement
         // signed in, stored as sign-in leaves it (GisRoDataRepository.saveToken)
-        PrefsUtil.setEsiaData(prefs(), new EsiaData("Иван", "Иванов", 1000001L, "token-1", null));
-        PrefsUtil.setGisRoUserId(prefs(), 7L);
+        AppRun.storeSignIn();
         ObjectViewFragment card = open("201", 2);
         ChartsFragment charts = tab(card, ChartsFragment.class);
         assertNotNull(charts);
@@ -259,7 +251,7 @@ public class ObjectCardJobsTest {
         ((RecyclerView) tab(card, StatsFragment.class).getView().findViewById(R.id.list)).getChildAt(0).performClick(); // Школы=2
         View v = statList().getView();
         assertEquals(Arrays.asList("Школа №1", "Гимназия №2"), texts(v.findViewById(R.id.list)));
-        assertTrue(Util.isSearchType(prefs(), 13));
+        assertTrue(Util.isSearchType(AppRun.prefs(), 13));
         String[] names = {"xls", "xlsx", "pdf"}, magic = {"\u00d0\u00cf\u0011\u00e0", "PK", "%PDF"};
         for (int i = 0; i < 3; i++) {
             ByteArrayOutputStream out = download(i + 1);

@@ -3,8 +3,6 @@ package com.obtadex.datumgroup.gis_ro_new;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,14 +82,6 @@ public class SearchAndCadastreJobsTest {
         AppRun.settle();
     }
 
-    private static void tap(MyMapView map, GeoPoint p) {
-        map.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        android.graphics.Point px = map.getProjection().toPixels(p, null);
-        long t = SystemClock.uptimeMillis();
-        map.getOverlayManager().onSingleTapConfirmed(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, px.x, px.y, 0), map);
-        AppRun.settle();
-    }
-
     private static List<String> rows(CadastrInfoFragment f) {
         List<String> out = new ArrayList<>();
         for (ObjectFeature o : f.adapter.getItems()) out.add(o.key + ": " + o.value);
@@ -123,7 +113,7 @@ public class SearchAndCadastreJobsTest {
         AppRun.advance(Duration.ofMillis(400));
         assertTrue(AppRun.until(() -> cadastreImage(map) != null && cadastreImage(map) != first));
 
-        tap(map, new GeoPoint(48.4975, 39.4975));
+        AppRun.tap(map, new GeoPoint(48.4975, 39.4975));
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof CadastrInfoFragment && !((CadastrInfoFragment) AppRun.top(a)).adapter.getItems().isEmpty()));
         CadastrInfoFragment f = (CadastrInfoFragment) AppRun.top(a);
         List<String> rows = rows(f);
@@ -155,7 +145,7 @@ public class SearchAndCadastreJobsTest {
         assertTrue(rows((CadastrInfoFragment) AppRun.top(a)).contains("Адрес: Кленовое, ул. Центральная, 4"));
         MyMapView map = a.mapToolsFragment.mapView;
         map.getController().setCenter(new GeoPoint(47.9, 40.9));
-        tap(map, new GeoPoint(47.9, 40.9));
+        AppRun.tap(map, new GeoPoint(47.9, 40.9));
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof CadastrInfoFragment && text(AppRun.top(a), R.id.error_message).length() > 0));
         assertEquals(a.getString(R.string.no_cadastr_data_position), text(AppRun.top(a), R.id.error_message));
     }

@@ -15,13 +15,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.SparseArray;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.vision.Detector;
@@ -42,11 +39,9 @@ import com.obtadex.datumgroup.gis_ro_new.model.DrawerItem;
 import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,9 +61,9 @@ public class SignInAndMiscJobsTest {
         SharedPreferences prefs = a.getSharedPreferences("secret", 0);
         assertNull(a.menuNavigation.getDrawerItem(22));
         a.menuNavigation.setStickyFooterSelection(7, true);
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AuthorizationFragment && loaded(a) != null));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AuthorizationFragment && AppRun.loaded(a) != null));
         // the stand-in's login page, told which ESIA user signs in, answers with the redirect to redirect_uri
-        browse(a, loaded(a) + "&user=1000003");
+        AppRun.browse(a, AppRun.loaded(a) + "&user=1000003");
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AgreementFragment));
         EditText email = AppRun.top(a).getView().findViewById(R.id.email);
         email.setText("Petrov@Example.com");
@@ -81,7 +76,7 @@ public class SignInAndMiscJobsTest {
         AppRun.settle();
         assertEquals(a.getString(R.string.ph_auth_welcome_text, "Пётр Петров"), ShadowToast.getTextOfLatestToast());
         assertEquals(Long.valueOf(8), PrefsUtil.getGisRoUserId(prefs));
-        assertNotNull(find(a.menuNavigation.getStickyFooter(), "Пётр Петров"));
+        assertNotNull(AppRun.find(a.menuNavigation.getStickyFooter(), "Пётр Петров"));
         assertNotNull(a.menuNavigation.getDrawerItem(22));
         assertFalse(AppRun.top(a) instanceof AgreementFragment);
     }
@@ -90,7 +85,7 @@ public class SignInAndMiscJobsTest {
     public void signOutClearsLoginAndRestarts() throws Exception {
         MainActivity a = AppRun.start().get();
         SharedPreferences prefs = a.getSharedPreferences("secret", 0);
-        signIn(a);
+        AppRun.signIn(a, null);
         a.menuNavigation.setStickyFooterSelection(0, true);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.confirm_logout), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
@@ -141,7 +136,7 @@ public class SignInAndMiscJobsTest {
         AppRun.top(a).getView().findViewById(R.id.close).performClick();
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
         assertEquals("702", AppRun.top(a).getArguments().getString("object_id"));
-        assertTrue(AppRun.until(() -> find(AppRun.top(a).getView(), "Гимназия №2") != null));
+        assertTrue(AppRun.until(() -> AppRun.find(AppRun.top(a).getView(), "Гимназия №2") != null));
     }
 
     @Test
@@ -215,21 +210,6 @@ public class SignInAndMiscJobsTest {
 
     // ---- helpers ----
 
-    /** Signs in through the drawer footer as the stand-in's default user, accepting the agreement if asked. */
-    private static void signIn(MainActivity a) throws Exception {
-        a.menuNavigation.setStickyFooterSelection(7, true);
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AuthorizationFragment && loaded(a) != null));
-        browse(a, loaded(a));
-        SharedPreferences prefs = a.getSharedPreferences("secret", 0);
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AgreementFragment || PrefsUtil.isAuthorized(prefs)));
-        if (AppRun.top(a) instanceof AgreementFragment) {
-            ((EditText) AppRun.top(a).getView().findViewById(R.id.email)).setText("ivanov@example.com");
-            AppRun.top(a).getView().findViewById(R.id.accept).performClick();
-        }
-        assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs) && !(AppRun.top(a) instanceof AgreementFragment)));
-        AppRun.settle();
-    }
-
     /** Drawer QR scanner; the camera (a device) sees a code with this text and its detector hands it to the app's processor. */
     @SuppressWarnings("unchecked")
     private static AlertDialog scan(ActivityController<MainActivity> c, String text) throws Exception {
@@ -266,32 +246,5 @@ public class SignInAndMiscJobsTest {
         List<Integer> ids = new ArrayList<>();
         for (DrawerItem t : a.getLegendAdapter().getItems()) ids.add((int) t.getId());
         return ids;
-    }
-
-    private static String loaded(MainActivity a) {
-        View v = AppRun.top(a) == null ? null : AppRun.top(a).getView();
-        return v == null ? null : shadowOf((WebView) v.findViewById(R.id.web)).getLastLoadedUrl();
-    }
-
-    /** Does what the web view would: opens url and, on a redirect, starts the page it points to. */
-    private static void browse(MainActivity a, String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        assertEquals(302, c.getResponseCode());
-        String next = c.getHeaderField("Location");
-        c.disconnect();
-        WebView web = AppRun.top(a).getView().findViewById(R.id.web);
-        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next))
-            shadowOf(web).getWebViewClient().onPageStarted(web, next, null);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 }

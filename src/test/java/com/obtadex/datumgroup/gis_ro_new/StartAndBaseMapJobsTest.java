@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtadex.datumgroup.gis_ro_new.activity.MainActivity;
@@ -26,8 +24,6 @@ import com.obtadex.datumgroup.gis_ro_new.databinding.ListItemTableBinding;
 import com.obtadex.datumgroup.gis_ro_new.fragment.MapToolsFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.TileLayerSelectFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.TutorialFragment;
-import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.GroupTabsFragment;
-import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.TableListFragment;
 import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
 import com.obtadex.datumgroup.gis_ro_new.model.DrawerItem;
 import com.obtadex.datumgroup.gis_ro_new.model.Tile;
@@ -78,7 +74,7 @@ public class StartAndBaseMapJobsTest {
         fix(47.25, 39.72);
         assertTrue(AppRun.until(() -> !map.locationFolder.getItems().isEmpty()));
         assertEquals(new GeoPoint(47.25, 39.72), ((Marker) map.locationFolder.getItems().get(0)).getPosition());
-        assertFalse(prefs().getBoolean("isFirstRun", true));
+        assertFalse(AppRun.prefs().getBoolean("isFirstRun", true));
         assertFalse(a.isStart());
         assertTrue(AppRun.top(a) instanceof TutorialFragment); // first run
     }
@@ -89,23 +85,23 @@ public class StartAndBaseMapJobsTest {
         MyMapView map = a.mapToolsFragment.mapView;
         RecyclerView list = openTiles(a);
         assertEquals(List.of("Границы (наложение)", "Базовая карта", "Снимки", "Схема области"), titles(list));
-        row(list, "Снимки").performClick();
+        AppRun.row(list, "Снимки").performClick();
         AppRun.settle();
         assertEquals("Спутник", map.getTileProvider().getTileSource().name());
         assertTrue(map.tilesFolder.getItems().isEmpty());
-        assertEquals(4, prefs().getInt("tiles", 0));
+        assertEquals(4, AppRun.prefs().getInt("tiles", 0));
         assertFalse(AppRun.top(a) instanceof TileLayerSelectFragment);
         // tile 12 goes back on with tile 1 underneath
-        row(openTiles(a), "Границы (наложение)").performClick();
+        AppRun.row(openTiles(a), "Границы (наложение)").performClick();
         AppRun.settle();
         assertEquals("OSM", map.getTileProvider().getTileSource().name());
         assertEquals(1, map.tilesFolder.getItems().size());
-        assertEquals(12, prefs().getInt("tiles", 0));
+        assertEquals(12, AppRun.prefs().getInt("tiles", 0));
         // the offline-tiles preference turns tile URLs to the offline scheme
         OnlineTileSourceBase osm = (OnlineTileSourceBase) map.getTileProvider().getTileSource();
         String url = osm.getTileURLString(MapTileIndex.getTileIndex(7, 78, 45));
         assertTrue(url, url.startsWith("http://127.0.0.1:"));
-        prefs().edit().putBoolean(a.getString(R.string.tag_offline_tiles), true).commit();
+        AppRun.prefs().edit().putBoolean(a.getString(R.string.tag_offline_tiles), true).commit();
         assertEquals(Constants.PROTOCOL_UXCAM_SCHEME + ":" + url, osm.getTileURLString(MapTileIndex.getTileIndex(7, 78, 45)));
     }
 
@@ -163,15 +159,15 @@ public class StartAndBaseMapJobsTest {
     public void legendListsLayersWithCountsAndRemovesThem() {
         MainActivity a = startWithFix();
         MyMapView map = a.mapToolsFragment.mapView;
-        RecyclerView tables = tableList(a, "Социальные объекты");
-        ((ListItemTableBinding) DataBindingUtil.getBinding(row(tables, "Школы"))).layerSelect.performClick();
-        ((ListItemTableBinding) DataBindingUtil.getBinding(row(tables, "Медицинские учреждения"))).layerSelect.performClick();
+        RecyclerView tables = AppRun.tableList(a, "Социальные объекты", "Школы");
+        ((ListItemTableBinding) DataBindingUtil.getBinding(AppRun.row(tables, "Школы"))).layerSelect.performClick();
+        ((ListItemTableBinding) DataBindingUtil.getBinding(AppRun.row(tables, "Медицинские учреждения"))).layerSelect.performClick();
         assertTrue(AppRun.until(() -> layer(map, "7") != null && layer(map, "8") != null));
         a.findViewById(R.id.show_legend).performClick();
         assertTrue(AppRun.until(() -> "5".equals(count(a, 7)) && "3".equals(count(a, 8))));
         // the item's close icon takes its layer off the map
         RecyclerView legend = recycler(a.getWindow().getDecorView(), a.getLegendAdapter());
-        row(legend, "");
+        AppRun.row(legend, "");
         View schools = legend.getChildAt(0);
         ((ListItemDrawerItemBinding) DataBindingUtil.getBinding(schools)).disableLayer.performClick();
         AppRun.settle();
@@ -213,10 +209,6 @@ public class StartAndBaseMapJobsTest {
         return a;
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("secret", Context.MODE_PRIVATE);
-    }
-
     private static View bottom(MainActivity a, int i) {
         return ((ViewGroup) a.findViewById(R.id.bottomMenuContainer)).getChildAt(i);
     }
@@ -231,19 +223,6 @@ public class StartAndBaseMapJobsTest {
         for (Overlay o : map.getOverlays())
             if (o.getClass().getSimpleName().equals(clusterer)) return ((RadiusMarkerClusterer) o).getItems().size();
         return 0;
-    }
-
-    /** Drawer "Layers" → the group's tab → its table list. */
-    private static RecyclerView tableList(MainActivity a, String group) {
-        a.menuNavigation.setSelection(4, true);
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof GroupTabsFragment && AppRun.top(a).getView() != null));
-        RecyclerView grid = AppRun.top(a).getView().findViewById(R.id.grid);
-        assertTrue(AppRun.until(() -> row(grid, group) != null));
-        row(grid, group).performClick();
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TableListFragment && AppRun.top(a).getView() != null));
-        RecyclerView tables = AppRun.top(a).getView().findViewById(R.id.list);
-        assertTrue(AppRun.until(() -> row(tables, "Школы") != null));
-        return tables;
     }
 
     private static Overlay layer(MyMapView map, String name) {
@@ -266,18 +245,8 @@ public class StartAndBaseMapJobsTest {
         return r;
     }
 
-    /** Lays the list out and returns the row whose text (or a child's) equals text. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        return null;
-    }
-
     private static List<String> titles(RecyclerView rv) {
-        row(rv, "");
+        AppRun.row(rv, "");
         List<String> t = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) t.add(texts(rv.getChildAt(i)).get(0));
         return t;

@@ -3,7 +3,6 @@ package com.obtadex.datumgroup.gis_ro_new;
 import static org.junit.Assert.*;
 
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +21,6 @@ import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
 import com.obtadex.datumgroup.gis_ro_new.fragment.statistic.StatisticGroupFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.statistic.StatisticListFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.statistic.StatisticObjectListFragment;
-import com.obtadex.datumgroup.gis_ro_new.model.rest.EsiaData;
-import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
 import com.obtadex.datumgroup.gis_ro_new.util.SettingsUtil;
 
 import org.junit.Before;
@@ -41,9 +38,7 @@ public class StatisticsJobsTest {
     @Before
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        android.content.SharedPreferences secret = app.getSharedPreferences("secret", Context.MODE_PRIVATE);
-        PrefsUtil.setEsiaData(secret, new EsiaData("Иван", "Иванов", 1000001L, "stub-token", null));
-        PrefsUtil.setGisRoUserId(secret, 7L);
+        AppRun.storeSignIn();
         SettingsUtil settings = new SettingsUtil(app);
         settings.setSetting("section_statistic", true);
         settings.setSetting("section_cartogram", true);

@@ -10,21 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtadex.datumgroup.gis_ro_new.activity.MainActivity;
@@ -32,13 +25,9 @@ import com.obtadex.datumgroup.gis_ro_new.databinding.ListItemTableBinding;
 import com.obtadex.datumgroup.gis_ro_new.fragment.ClusterTablesListFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.ObjectViewFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.FilterFragment;
-import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.GroupTabsFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.ObjectListFragment;
-import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.TableListFragment;
 import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
-import com.obtadex.datumgroup.gis_ro_new.model.rest.EsiaData;
 import com.obtadex.datumgroup.gis_ro_new.util.DbUtil;
-import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -88,9 +77,9 @@ public class ThematicLayersJobsTest {
         assertTrue(AppRun.until(() -> markers(map, "7").size() == 3));
         // a tap on a school shows its popup, a tap on the open popup's object opens the card
         moveMap(map, 48.51, 39.51, 16);
-        tap(map, new GeoPoint(48.51, 39.51));
+        AppRun.tap(map, new GeoPoint(48.51, 39.51));
         assertTrue(AppRun.until(() -> !InfoWindow.getOpenedInfoWindowsOn(map).isEmpty()));
-        tap(map, new GeoPoint(48.51, 39.51));
+        AppRun.tap(map, new GeoPoint(48.51, 39.51));
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
     }
 
@@ -104,15 +93,15 @@ public class ThematicLayersJobsTest {
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 5));
         assertEquals("5", ((TextView) v.findViewById(R.id.full_size)).getText().toString());
         ((SearchView) a.findViewById(R.id.search)).setQuery("лицей", false);
-        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1 && row(list, "Лицей №4") != null));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1 && AppRun.row(list, "Лицей №4") != null));
         assertEquals("1", ((TextView) v.findViewById(R.id.full_size)).getText().toString());
-        row(list, "Лицей №4").performClick();
+        AppRun.row(list, "Лицей №4").performClick();
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
     }
 
     @Test
     public void filterSignedInRedrawsLayerWithMatchingObjects() {
-        signIn();
+        AppRun.storeSignIn();
         MainActivity a = AppRun.start().get();
         MyMapView map = a.mapToolsFragment.mapView;
         // the user's default layer (schools) is on the map at start
@@ -122,8 +111,8 @@ public class ThematicLayersJobsTest {
         schools.filter.performClick();
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof FilterFragment && AppRun.top(a).getView() != null));
         RecyclerView rows = AppRun.top(a).getView().findViewById(R.id.list);
-        assertTrue(AppRun.until(() -> row(rows, "лицей") != null));
-        find(rows, "лицей").performClick();
+        assertTrue(AppRun.until(() -> AppRun.row(rows, "лицей") != null));
+        AppRun.find(rows, "лицей").performClick();
         AppRun.top(a).getView().findViewById(R.id.apply).performClick();
         moveMap(map, 48.0, 39.9, 8);
         assertTrue(AppRun.until(() -> markers(map, "7").size() == 1));
@@ -139,7 +128,7 @@ public class ThematicLayersJobsTest {
         tableRow(a, "Транспорт и связь", "Остановки").layerSelect.performClick();
         assertTrue(AppRun.until(() -> markers(map, "10").size() == 2));
         // two stops 20 m apart stay one cluster at the map's max zoom; its tap lists them
-        tap(map, new GeoPoint(47.2, 40.8));
+        AppRun.tap(map, new GeoPoint(47.2, 40.8));
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ClusterTablesListFragment));
         // the server refuses a request line longer than it takes (HTTP 414)
         System.setProperty("stubs.maxUri", "100");
@@ -153,7 +142,7 @@ public class ThematicLayersJobsTest {
 
     @Test
     public void offlineLayerIsSavedShownWithoutNetworkAndRemoved() {
-        signIn();
+        AppRun.storeSignIn();
         MainActivity a = AppRun.start().get();
         MyMapView map = a.mapToolsFragment.mapView;
         ListItemTableBinding row = tableRow(a, "Социальные объекты", "Медицинские учреждения");
@@ -177,7 +166,7 @@ public class ThematicLayersJobsTest {
             row.title.performClick();
             assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectListFragment && AppRun.top(a).getView() != null));
             RecyclerView list = AppRun.top(a).getView().findViewById(R.id.list);
-            assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 3 && row(list, "Центральная больница") != null));
+            assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 3 && AppRun.row(list, "Центральная больница") != null));
         } finally {
             network(true);
         }
@@ -188,23 +177,23 @@ public class ThematicLayersJobsTest {
 
     @Test
     public void offlineLimitAndUpdatePromptFollowSavedDates() {
-        signIn();
+        AppRun.storeSignIn();
         long now = System.currentTimeMillis(), week = 7 * 86_400_000L;
         // eleven saved tables, refreshed eight days ago
         JsonObject saved = new JsonObject();
         for (int id : new int[]{1, 2, 3, 4, 5, 6, 9, 10, 11, 12, 387}) saved.addProperty(String.valueOf(id), now - week - 86_400_000L);
-        prefs().edit().putString("tag_offline", saved.toString()).commit();
+        AppRun.prefs().edit().putString("tag_offline", saved.toString()).commit();
         AppRun.start(); // not a month old: no prompt
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        prefs().edit().putBoolean("updates_rejected", true).commit();
+        AppRun.prefs().edit().putBoolean("updates_rejected", true).commit();
         MainActivity a = AppRun.start().get(); // a week after "cancel": the prompt
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(a.getString(R.string.request_update), shadowOf(d).getMessage().toString());
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppRun.settle();
-        assertTrue(prefs().getBoolean("updates_rejected", false));
+        assertTrue(AppRun.prefs().getBoolean("updates_rejected", false));
         // "cancel" marks every saved table as refreshed now, so the prompt waits another week
-        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(prefs().getString("tag_offline", "")).getAsJsonObject().entrySet())
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(AppRun.prefs().getString("tag_offline", "")).getAsJsonObject().entrySet())
             assertTrue(e.getValue().getAsLong() >= now);
         ListItemTableBinding schools = tableRow(a, "Социальные объекты", "Школы");
         schools.offline.performClick();
@@ -230,12 +219,6 @@ public class ThematicLayersJobsTest {
         else (restarted != null ? restarted : AppRun.server()).stop();
     }
 
-    /** The stored sign-in, as MainActivity.auth / the repository's saveToken keep it after ESIA sign-in. */
-    private static void signIn() {
-        PrefsUtil.setEsiaData(prefs(), new EsiaData("Иван", "Иванов", 1000001L, "test-token", null));
-        PrefsUtil.setGisRoUserId(prefs(), 7L);
-    }
-
     /**
      * Glide outlives a test: an icon it cached on disk in an earlier test comes back as RGB_565 (its cache keeps
      * a bitmap without alpha as JPEG), which the test canvas cannot draw; empty caches load it as a fresh start does.
@@ -248,31 +231,9 @@ public class ThematicLayersJobsTest {
         t.join();
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("secret", Context.MODE_PRIVATE);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** Drawer "Layers" → group tab → the table's row. */
     private static ListItemTableBinding tableRow(MainActivity a, String group, String table) {
-        a.menuNavigation.setSelection(4, true);
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof GroupTabsFragment && AppRun.top(a).getView() != null));
-        RecyclerView grid = AppRun.top(a).getView().findViewById(R.id.grid);
-        assertTrue(AppRun.until(() -> row(grid, group) != null));
-        row(grid, group).performClick();
-        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TableListFragment && AppRun.top(a).getView() != null));
-        RecyclerView tables = AppRun.top(a).getView().findViewById(R.id.list);
-        assertTrue(AppRun.until(() -> row(tables, table) != null));
-        return DataBindingUtil.getBinding(row(tables, table));
+        return DataBindingUtil.getBinding(AppRun.row(AppRun.tableList(a, group, table), table));
     }
 
     private static Overlay layer(MyMapView map, String name) {
@@ -292,32 +253,5 @@ public class ThematicLayersJobsTest {
         map.getController().setZoom(zoom);
         map.getController().setCenter(new GeoPoint(lat, lon));
         AppRun.advance(Duration.ofMillis(500));
-    }
-
-    /** A finger tap on the map at that point, handed to the overlays as the map does. */
-    private static void tap(MyMapView map, GeoPoint p) {
-        map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
-        Point px = map.getProjection().toPixels(p, null);
-        MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, px.x, px.y, 0);
-        map.getOverlayManager().onSingleTapConfirmed(e, map);
-        AppRun.settle();
-    }
-
-    /** The laid-out row whose text (or a child's) equals text. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (hasText(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }

@@ -10,19 +10,16 @@ import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtadex.datumgroup.gis_ro_new.activity.MainActivity;
@@ -32,14 +29,11 @@ import com.obtadex.datumgroup.gis_ro_new.fragment.UserLayersFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.UserLayersGroupFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.UserLayersListFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.GroupTabsFragment;
-import com.obtadex.datumgroup.gis_ro_new.model.rest.EsiaData;
-import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.overlay.Marker;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -51,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 /** Issue 16, jobs 34 and 35: browsing user layers and creating one (signed in). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +65,14 @@ public class UserLayersJobsTest {
 
     @Test
     public void userLayersListGroupsMarkersAndPhotoCard() {
-        signIn();
+        AppRun.storeSignIn();
         MainActivity a = AppRun.start().get();
         RecyclerView groups = userGroups(a);
-        assertNotNull(row(groups, "problems"));
+        assertNotNull(AppRun.tapTarget(groups, "problems"));
         AppRun.top(a).getView().findViewById(R.id.add_user_layer).performClick();
         assertEquals(a.getString(R.string.location_not_detected), ShadowToast.getTextOfLatestToast());
         // the group's checkbox puts its layers (published or the user's own) on the map as photo markers
-        View photoReports = row(groups, "photo_reports");
+        View photoReports = AppRun.tapTarget(groups, "photo_reports");
         ((ListItemUserLayersGroupBinding) DataBindingUtil.getBinding(photoReports)).groupSelect.performClick();
         assertTrue(AppRun.until(() -> a.mapToolsFragment.mapView.userLayersFolder.getItems().size() == 1));
         Marker m = (Marker) a.mapToolsFragment.mapView.userLayersFolder.getItems().get(0);
@@ -88,11 +81,11 @@ public class UserLayersJobsTest {
         // another user's unpublished layer is not listed
         RecyclerView problems = open(a, groups, "problems");
         assertTrue(AppRun.until(() -> AppRun.top(a).getView().findViewById(R.id.loading_progress).getVisibility() == View.GONE));
-        assertNull(row(problems, "Яма на дороге"));
+        assertNull(AppRun.tapTarget(problems, "Яма на дороге"));
         a.getSupportFragmentManager().popBackStackImmediate();
         RecyclerView list = open(a, shownGroups(a), "photo_reports");
-        assertTrue(AppRun.until(() -> row(list, "Новая детская площадка") != null));
-        row(list, "Новая детская площадка").performClick();
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(list, "Новая детская площадка") != null));
+        AppRun.tapTarget(list, "Новая детская площадка").performClick();
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserLayersFragment && AppRun.top(a).getView() != null));
         View card = AppRun.top(a).getView();
         assertEquals("Площадка у школы №1", text(card, R.id.description));
@@ -101,7 +94,7 @@ public class UserLayersJobsTest {
 
     @Test
     public void createUserLayerChecksFormAndUploadsPhotos() throws Exception {
-        signIn();
+        AppRun.storeSignIn();
         AppRun.locationProviders(true);
         MainActivity a = AppRun.start().get();
         // the device's first fix after start
@@ -136,24 +129,18 @@ public class UserLayersJobsTest {
         // the new layer is in its group
         a.getSupportFragmentManager().popBackStackImmediate();
         RecyclerView again = open(a, shownGroups(a), "problems");
-        assertTrue(AppRun.until(() -> row(again, "Сломанная скамейка") != null));
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(again, "Сломанная скамейка") != null));
     }
 
     // ---- helpers ----
-
-    private static void signIn() {
-        SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("secret", Context.MODE_PRIVATE);
-        PrefsUtil.setEsiaData(p, new EsiaData("Иван", "Иванов", 1000001L, "test-token", null));
-        PrefsUtil.setGisRoUserId(p, 7L);
-    }
 
     /** Drawer "Layers" → the "User layers" tab. */
     private static RecyclerView userGroups(MainActivity a) {
         a.menuNavigation.setSelection(4, true);
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof GroupTabsFragment && AppRun.top(a).getView() != null));
         RecyclerView grid = AppRun.top(a).getView().findViewById(R.id.grid);
-        assertTrue(AppRun.until(() -> row(grid, "Пользовательские слои") != null));
-        row(grid, "Пользовательские слои").performClick();
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(grid, "Пользовательские слои") != null));
+        AppRun.tapTarget(grid, "Пользовательские слои").performClick();
         return shownGroups(a);
     }
 
@@ -161,13 +148,13 @@ public class UserLayersJobsTest {
     private static RecyclerView shownGroups(MainActivity a) {
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserLayersGroupFragment && AppRun.top(a).getView() != null));
         RecyclerView groups = AppRun.top(a).getView().findViewById(R.id.list);
-        assertTrue(AppRun.until(() -> row(groups, "photo_reports") != null));
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(groups, "photo_reports") != null));
         return groups;
     }
 
     /** Taps a group's name: its layer list. */
     private static RecyclerView open(MainActivity a, RecyclerView groups, String group) {
-        row(groups, group).performClick();
+        AppRun.tapTarget(groups, group).performClick();
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserLayersListFragment && AppRun.top(a).getView() != null));
         return AppRun.top(a).getView().findViewById(R.id.list);
     }
@@ -201,31 +188,5 @@ public class UserLayersJobsTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The clickable view (the text or the row holding it) of the laid-out row showing text. */
-    private static View row(RecyclerView rv, String text) {
-        AppRun.advance(Duration.ofMillis(50));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View v = find(rv.getChildAt(i), text);
-            if (v != null) {
-                while (!v.hasOnClickListeners() && v != rv.getChildAt(i)) v = (View) v.getParent();
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 }
