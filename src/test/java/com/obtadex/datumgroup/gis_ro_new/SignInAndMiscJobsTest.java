@@ -140,6 +140,13 @@ public class SignInAndMiscJobsTest {
     }
 
     @Test
+    public void deepLinkWithTextTableOpensNoCard() {
+        MainActivity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://map-portal.example/?card=702&table=abc"))).get();
+        AppRun.settle();
+        assertFalse(AppRun.top(a) instanceof ObjectViewFragment);
+    }
+
+    @Test
     public void manualOpensPdfActivityAndKeepsPage() throws Exception {
         MainActivity a = AppRun.start().get();
         a.menuNavigation.setSelection(11, true);

@@ -705,7 +705,13 @@ public class MainActivity extends MvpAppCompatActivity implements LegendView, To
         // Types without a case leave the listener null, which shows the error dialog below.
         switch (QrUtil.getQrType("https://gisro.example/", qrUrl)) {
             case CARD:
-                final Pair<Integer, String> pairIds = QrUtil.parseCardQr(qrUrl);
+                // A table that is not a decimal integer leaves the listener null.
+                final Pair<Integer, String> pairIds;
+                try {
+                    pairIds = QrUtil.parseCardQr(qrUrl);
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -743,7 +749,7 @@ public class MainActivity extends MvpAppCompatActivity implements LegendView, To
                                     addQrLayersOnMap(model);
                                 }
                             }
-                        });
+                        }, e -> e.printStackTrace());
                     }
                 };
         }
@@ -815,7 +821,7 @@ public class MainActivity extends MvpAppCompatActivity implements LegendView, To
 
     /**
      * Opens an object card only when the intent has an action, and data with both card and table
-     * query parameters. table must be a decimal integer, or parseInt throws.
+     * query parameters. A table that is not a decimal integer opens nothing.
      */
     private void handleDeepLinking() {
         Intent intent = getIntent();
@@ -829,8 +835,12 @@ public class MainActivity extends MvpAppCompatActivity implements LegendView, To
                 // The action is cleared because the activity keeps its intent across recreation;
                 // without this the card would open again.
                 intent.setAction(null);
-                ObjectViewFragment objectViewFragment = ObjectViewFragment.newInstance(Integer.parseInt(table), card);
-                NavigationUtil.replaceFragment(getSupportFragmentManager(), objectViewFragment);
+                try {
+                    ObjectViewFragment objectViewFragment = ObjectViewFragment.newInstance(Integer.parseInt(table), card);
+                    NavigationUtil.replaceFragment(getSupportFragmentManager(), objectViewFragment);
+                } catch (NumberFormatException e) {
+                    Log.w("MainActivity", "Invalid table parameter", e);
+                }
             }
         }
     }
@@ -1762,6 +1772,7 @@ public class MainActivity extends MvpAppCompatActivity implements LegendView, To
 
         repository.layersManager.removeCustomLayer(FolderType.EVENTS); // remove table
         mapToolsFragment.customLayersPresenter.getViewState().clearFolder(FolderType.EVENTS);
+        mapToolsFragment.customLayersPresenter.disposeCreateEvents();
         mapToolsFragment.repository.layersManager.eventsOnMap = false;
 
         repository.layersManager.removeCustomLayer(FolderType.EVENT_PLACES); // remove table
@@ -1873,12 +1884,12 @@ public class MainActivity extends MvpAppCompatActivity implements LegendView, To
     }
 
     /**
-     * The container's layout params must be RelativeLayout.LayoutParams; the same margin goes on
+     * The container's layout params must be margin layout params; the same margin goes on
      * all four sides.
      */
     private void setContainerMargin(int px) {
         FrameLayout layout = (FrameLayout) findViewById(R.id.container);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) layout.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
         lp.setMargins(px, px, px, px);
         layout.setLayoutParams(lp);
     }
