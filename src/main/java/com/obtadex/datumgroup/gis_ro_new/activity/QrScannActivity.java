@@ -127,4 +127,11 @@ public class QrScannActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releasing the camera source releases its detector too.
+        cameraSource.release();
+    }
+
 }
