@@ -43,6 +43,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.obtadex.datumgroup.gis_ro_new.R;
 import com.obtadex.datumgroup.gis_ro_new.model.CartogramRangeItem;
 import com.obtadex.datumgroup.gis_ro_new.model.ObjectFeature;
@@ -227,9 +228,12 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
     public static void loadImage(ImageView imageView, String src, ProgressBar progressBar) {
         Log.d("tagxr", "loadImage: " + src);
         if (imageView != null) {
-            // The old image is cleared first, because views are recycled and a slow or failed load
-            // must not leave a previous picture behind.
+            // The old image, background, padding and pending load are cleared first, because views
+            // are recycled and a slow or failed load must not leave a previous picture behind.
+            Glide.clear(imageView);
             imageView.setImageDrawable(null);
+            imageView.setBackground(null);
+            imageView.setPadding(0, 0, 0, 0);
         }
         if (!TextUtils.isEmpty(src)) {
             if (src.contains("MultiPolygon") || src.contains(imageView.getContext().getString(R.string.polygon_type))) {
@@ -262,7 +266,7 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
                 if (src.contains(imageView.getContext().getString(R.string.line_type))) {
                     String splitChar = imageView.getContext().getString(R.string.split_char);
                     String[] data = src.split(splitChar); //[LineString, color]
-                    // With fewer than two parts nothing is drawn, and the old background stays.
+                    // With fewer than two parts nothing is drawn.
                     if (data.length >= 2) {
                         Drawable colorDrawable = ContextCompat.getDrawable(imageView.getContext(), R.drawable.line);
                         colorDrawable.setColorFilter(ColorUtils.setAlphaComponent(Integer.valueOf(data[1]), 100), PorterDuff.Mode.SRC);
@@ -290,7 +294,7 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
                                 .imageDecoder(new SvgBitmapDecoder(imageView.getContext()))
                                 .dontAnimate()
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                                .into(new SimpleTarget<Bitmap>() {
+                                .into(new ViewTarget<ImageView, Bitmap>(imageView) {
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         imageView.setImageBitmap(resource);
@@ -328,7 +332,7 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
                                 .dontAnimate()
                                 .error(R.drawable.no_image)
                                 .override(160, 90)
-                                .into(new SimpleTarget<GlideDrawable>() {
+                                .into(new ViewTarget<ImageView, GlideDrawable>(imageView) {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         imageView.setImageDrawable(resource);
@@ -363,7 +367,7 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
                                 .dontAnimate()
                                 .error(R.drawable.no_image)
                                 .override(160, 90)
-                                .into(new SimpleTarget<GlideDrawable>() {
+                                .into(new ViewTarget<ImageView, GlideDrawable>(imageView) {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         imageView.setImageDrawable(resource);
@@ -443,7 +447,7 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
     public static void setItemValue(TextView textView, ObjectFeature item) {
 
         // Matching runs on the trimmed lower-case copy. The spans are placed on the original text
-        // at the positions found in that copy.
+        // at the positions found in that copy, shifted past the whitespace that trim removed.
         String value = item.value.trim().toLowerCase();
         String lowerCaseValue = value;
         Spannable spannable = null;
@@ -466,9 +470,10 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
             // The value is split on single spaces, so each pattern sees one word and its leading
             // (?:^|\s) can only match at the start.
             String[] wordsValues = lowerCaseValue.split(" ");
+            int wordStart = item.value.toLowerCase().indexOf(lowerCaseValue);
             for (final String word : wordsValues) {
                 if (word.matches("(?:^|\\s)([a-z]+:\\/\\/)?([\\da-zа-я-]+)(\\.[\\da-zа-я_-]+)*\\.(рф|сайт|дети|онлайн|орг|москва|рус|[a-z]{2,6}){1}(\\/?\\.?[\\/a-zа-я\\d_?=&#%-]+)*\\/?")) {
-                    int startIndex = lowerCaseValue.indexOf(word);
+                    int startIndex = wordStart;
                     spannable.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
@@ -484,7 +489,7 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
                     setLinkSpan(spannable, startIndex, startIndex + word.length());
                 }
                 if (word.matches("(?:^|\\s)([a-z0-9\\._-]+)@([a-z0-9_-]+)+(\\.[a-z0-9_-]{2,})+")) {
-                    int startIndex = lowerCaseValue.indexOf(word);
+                    int startIndex = wordStart;
                     spannable.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
@@ -505,6 +510,7 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
                     }, startIndex, startIndex + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     setLinkSpan(spannable, startIndex, startIndex + word.length());
                 }
+                wordStart += word.length() + 1;
             }
         }
         textView.setText(spannable);
@@ -523,7 +529,11 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
 
     @BindingAdapter("app:cartogramRangeItem")
     public static void addTextChangeListener(TextInputEditText textInputEditText, CartogramRangeItem cartogramRangeItem) {
-        textInputEditText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = textInputEditText.getTag(R.id.description);
+        if (oldWatcher instanceof TextWatcher) {
+            textInputEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -556,7 +566,9 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        textInputEditText.setTag(R.id.description, watcher);
+        textInputEditText.addTextChangedListener(watcher);
 
     }
 
@@ -583,15 +595,15 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
     }
 
     /**
-     * Fills the layout with one row per rule. A null or empty list returns before removeAllViews,
-     * so rows from an earlier binding stay.
+     * Fills the layout with one row per rule. Earlier rows are removed first, so a null or empty
+     * list leaves the layout empty.
      */
     @BindingAdapter("app:rules")
     public static void setRules(LinearLayout linearLayout, List<VectorLayer.DisplayRule> rules) {
+        linearLayout.removeAllViews();
         if (rules == null || rules.size() <= 0) {
             return;
         }
-        linearLayout.removeAllViews();
         for (VectorLayer.DisplayRule rule : rules) {
             LayoutInflater inflater = (LayoutInflater) linearLayout.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent drops the row root's layout_ attributes, so the row
