@@ -272,7 +272,7 @@ class BottomMenuController(
                 val endPosition = translation + size
                 if (endPosition >= displaySize) {
                     val diff = displaySize - endPosition
-                    translation -= diff
+                    translation += diff
                     setScrolledPosition(getScrolledPosition() - diff.toInt())
                 }
             }
