@@ -59,8 +59,10 @@ class ClusteringAlgorithm<T extends IGeoPoint> {
     }
 
     public void removeItem(QuadItem<T> item) {
-        mItems.remove(item);
-        mQuadTree.remove(item);
+        synchronized (mQuadTree) {
+            mItems.remove(item);
+            mQuadTree.remove(item);
+        }
     }
 
     /**
