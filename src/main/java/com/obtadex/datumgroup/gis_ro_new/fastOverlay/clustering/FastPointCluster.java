@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -383,11 +384,13 @@ public class FastPointCluster extends Overlay {
      */
     public void add(DrawableGeoPoint point) {
         algorithm.addItem(point);
+        boundingBox = findBoundingBox();
         zoomLevel = -1; // invalidate clastering algorithm
     }
 
     public void addAll(List<DrawableGeoPoint> geoPoints) {
         algorithm.addItems(geoPoints);
+        boundingBox = findBoundingBox();
         zoomLevel = -1; // invalidate clastering algorithm
     }
 
@@ -405,12 +408,19 @@ public class FastPointCluster extends Overlay {
         for (QuadItem<DrawableGeoPoint> drawableGeoPointQuadItem : algorithm.getItemWarrning()) {
             if (tableIds.contains(drawableGeoPointQuadItem.getClusterItem().getTableId())) {
 
-                Iterator iterator = clusters.iterator();
+                Iterator iterator = clusters == null ? Collections.emptyIterator() : clusters.iterator();
 
-                Log.i(TAG, "removeItems: firt " + clusters.size());
+                Log.i(TAG, "removeItems: firt " + (clusters == null ? 0 : clusters.size()));
 
                 while (iterator.hasNext()) {
-                    StaticCluster cluster = (StaticCluster) iterator.next();
+                    Object obj = iterator.next();
+                    if (!(obj instanceof StaticCluster)) {
+                        if (obj instanceof QuadItem && ((QuadItem) obj).getClusterItem() == drawableGeoPointQuadItem.getClusterItem()) {
+                            iterator.remove();
+                        }
+                        continue;
+                    }
+                    StaticCluster cluster = (StaticCluster) obj;
                     Log.i(TAG, "removeItems: " + cluster.getSize());
                     cluster.remove(drawableGeoPointQuadItem.getClusterItem());
                     if (cluster.getSize() == 0) {
