@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -191,7 +192,7 @@ public class BufferListTablesFragment extends MvpAppCompatFragment implements Bu
         // Running exports are disposed first, so their success callback cannot reach the dialog
         // after it is nulled below. The dialog is then dismissed so its window does not outlive
         // the view.
-        Util.dispose(printDisposables);
+        printDisposables.clear();
         miniClose();
         saveDialog.dismiss();
         saveDialog = null;
@@ -215,14 +216,18 @@ public class BufferListTablesFragment extends MvpAppCompatFragment implements Bu
         Context applicationContext = getContext().getApplicationContext();
 
         // The export runs on the IO scheduler, and its result is handled on the main thread. On
-        // failure, only the stack trace is printed.
+        // failure, the stack trace is printed, the progress is hidden and the error is shown.
         Disposable disposable = printSingle.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
                     listPresenter.getViewState().setSaveProgressVisibility(false);
                     listPresenter.getViewState().setSaveDialogVisibility(false);
                     UtilFileKt.viewFile(applicationContext, success);
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    listPresenter.getViewState().setSaveProgressVisibility(false);
+                    Toast.makeText(applicationContext, Util.check(throwable), Toast.LENGTH_LONG).show();
+                });
         printDisposables.add(disposable);
     }
 }
