@@ -21,6 +21,8 @@ import com.obtadex.datumgroup.gis_ro_new.presenter.CadastrInfoPresenter;
 import com.obtadex.datumgroup.gis_ro_new.util.ToolBarUtil;
 import com.obtadex.datumgroup.gis_ro_new.view.CadastrInfoView;
 
+import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.List;
 
 import org.osmdroid.util.GeoPoint;
@@ -96,11 +98,13 @@ public class CadastrInfoFragment extends MvpAppCompatFragment implements Cadastr
                 long area = 0L;
                 for (ObjectFeature feature :
                         objectFeatureList) {
-                    // Only the first matching row counts. Its value keeps only its digits, so "1
-                    // 200 кв. м" becomes "1200" and area 1200.
+                    // Only the first matching row counts. Its number is read back with the format
+                    // the presenter wrote it in, so "1 200,5 кв. м" gives area 1201.
                     if (feature.key != null && feature.key.equals("Уточненная площадь") && feature.value != null) {
-                        final String areaString = feature.value.replaceAll("[^0-9]", "");
-                        area = Math.round(Double.parseDouble(areaString));
+                        final Number parsed = NumberFormat.getNumberInstance().parse(feature.value, new ParsePosition(0));
+                        if (parsed != null) {
+                            area = Math.round(parsed.doubleValue());
+                        }
                         break;
                     }
                 }
