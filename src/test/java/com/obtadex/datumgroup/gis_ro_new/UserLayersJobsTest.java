@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtadex.datumgroup.gis_ro_new.activity.MainActivity;
 import com.obtadex.datumgroup.gis_ro_new.databinding.ListItemUserLayersGroupBinding;
+import com.obtadex.datumgroup.gis_ro_new.fragment.ClusterUserLayersListFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.UserLayerFragmentDialog;
 import com.obtadex.datumgroup.gis_ro_new.fragment.UserLayersFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.UserLayersGroupFragment;
@@ -45,6 +46,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 16, jobs 34 and 35: browsing user layers and creating one (signed in). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,13 @@ public class UserLayersJobsTest {
         View card = AppRun.top(a).getView();
         assertEquals("Площадка у школы №1", text(card, R.id.description));
         assertEquals("2024.05.02", text(card, R.id.date));
+        // a cluster that can't be split lists its layers by id, and a row opens the layer
+        a.mapToolsFragment.repository.showFragment(ClusterUserLayersListFragment.newInstance(
+                new ArrayList<>(List.of(m.getId())), new ArrayList<>(List.of(m.getTitle()))));
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ClusterUserLayersListFragment
+                && AppRun.tapTarget(AppRun.top(a).getView().findViewById(R.id.list), m.getTitle()) != null));
+        AppRun.tapTarget(AppRun.top(a).getView().findViewById(R.id.list), m.getTitle()).performClick();
+        assertTrue(AppRun.until(() -> AppRun.top(a) instanceof UserLayersFragment));
     }
 
     @Test

@@ -45,13 +45,13 @@ public class ClusterUserLayersListFragment extends MvpAppCompatFragment implemen
      */
     @ProvidePresenter
     public ClusterUserLayersListPresenter getClusterUserLayersListPresenter(){
-        List<Integer> layerIds = getArguments().getIntegerArrayList(ARG_LAYER_IDS);
+        List<String> layerIds = getArguments().getStringArrayList(ARG_LAYER_IDS);
         List<String> layerTitles = getArguments().getStringArrayList(ARG_LAYER_TITLES);
 
         List<Pair<Integer,String>> layerItems = new ArrayList<>();
 
         for (int i = 0; i < layerIds.size(); i++) {
-            layerItems.add(new Pair<>(layerIds.get(i), layerTitles.get(i)));
+            layerItems.add(new Pair<>(Integer.valueOf(layerIds.get(i)), layerTitles.get(i)));
         }
 
         return new ClusterUserLayersListPresenter(layerItems);

@@ -58,11 +58,11 @@ public class ClusterUserLayersListPresenter extends MvpPresenter<ClusterUserLaye
     }
 
     /**
-     * layerId must be a String holding a decimal integer. Any other type throws
-     * ClassCastException, and non-numeric text throws NumberFormatException.
+     * layerId must be an Integer or a String holding a decimal integer; non-numeric text throws
+     * NumberFormatException.
      */
     public void onOpenLayer(Object layerId) {
-        Integer tableId = Integer.valueOf((String) layerId);
+        Integer tableId = Integer.valueOf(String.valueOf(layerId));
 
         getViewState().openLayer(tableId);
     }
