@@ -95,13 +95,13 @@ public class LogOutFragment extends MvpAppCompatFragment implements LogOutView {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                binding.loadingProgress.setVisibility(View.VISIBLE);
+                if (binding != null) binding.loadingProgress.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                binding.loadingProgress.setVisibility(View.GONE);
+                if (binding != null) binding.loadingProgress.setVisibility(View.GONE);
             }
         });
         return binding.getRoot();
