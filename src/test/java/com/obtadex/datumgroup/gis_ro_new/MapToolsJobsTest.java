@@ -124,7 +124,7 @@ public class MapToolsJobsTest {
         MyMapView map = schoolsOn();
         menu(4, 1); // a zone along the line of two taps
         tap(48.51, 39.50, 48.51, 39.52);
-        assertEquals("1000", ((TextView) bubble().findViewById(R.id.radius)).getText().toString());
+        assertEquals("100", ((TextView) bubble().findViewById(R.id.radius)).getText().toString());
         assertTrue(AppRun.until(() -> markers(map, "7").size() == 1)); // only the school on the line
         bubble().findViewById(R.id.show_list_bz).performClick();
         assertTrue(AppRun.until(() -> top() instanceof BufferListTablesFragment && AppRun.row(list(R.id.list), "Школы") != null));

@@ -236,8 +236,8 @@ public class MapToolsFragment extends MvpAppCompatFragment implements
     }
 
     /**
-     * Assigned only in setTiles, and only when at least one tile arrives. The zoom buttons call it
-     * directly.
+     * Assigned only in setTiles, and only when at least one tile arrives. The zoom buttons do
+     * nothing while it is null.
      */
     private IMapController mapController;
     /**
@@ -365,11 +365,15 @@ public class MapToolsFragment extends MvpAppCompatFragment implements
     }
 
     public void zoomIn() {
-        mapController.zoomIn();
+        if (mapController != null) {
+            mapController.zoomIn();
+        }
     }
 
     public void zoomOut() {
-        mapController.zoomOut();
+        if (mapController != null) {
+            mapController.zoomOut();
+        }
     }
 
 
@@ -829,7 +833,12 @@ public class MapToolsFragment extends MvpAppCompatFragment implements
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        bottomMenuController.saveState(outState);
+        if (bottomMenuController != null) {
+            bottomMenuController.saveState(outState);
+        }
+        if (mapView == null) {
+            return;
+        }
 
         // The map center and zoom are stored as floats in preferences, so they outlive the saved
         // bundle with float precision.
@@ -2574,6 +2583,10 @@ public class MapToolsFragment extends MvpAppCompatFragment implements
                                 showRouteBubble(isChecked);
                                 uploadBufferZone();
                                 showBZProgressBubble(false);
+                            },
+                            e -> {
+                                e.printStackTrace();
+                                showBZProgressBubble(false);
                             });
         } else {
             // Unchecking drops the layer cache and the table layers built for the zone.
@@ -2609,6 +2622,10 @@ public class MapToolsFragment extends MvpAppCompatFragment implements
                             tmp -> {
                                 showRouteBubble(isChecked);
                                 uploadBufferZone();
+                                showBZProgressBubble(false);
+                            },
+                            e -> {
+                                e.printStackTrace();
                                 showBZProgressBubble(false);
                             });
         } else {
@@ -2800,6 +2817,9 @@ public class MapToolsFragment extends MvpAppCompatFragment implements
                                     upload();
                                     showBZProgressBubble(false);
                                 }
+                            }, e -> {
+                                e.printStackTrace();
+                                showBZProgressBubble(false);
                             });
                 }
 
@@ -3739,8 +3759,8 @@ public class MapToolsFragment extends MvpAppCompatFragment implements
                 bubbleRadiusLayout.setVisibility(bufferZoneToolIndex == 0 || bufferZoneToolIndex == 1 ? View.VISIBLE : View.GONE);
             }
             if (bubbleRadius != null) {
-                // The field starts at the saved radius, or 1000 if none has been stored.
-                bubbleRadius.setText(String.valueOf(preferences.getInt("bz_radius", 1000)));
+                // The field starts at the saved radius, or 100 if none has been stored.
+                bubbleRadius.setText(String.valueOf(preferences.getInt("bz_radius", 100)));
             }
             if (bubbleCircleRadius != null) {
                 bubbleCircleRadius.setVisibility(bufferZoneToolIndex == 2 ? View.VISIBLE : View.GONE);
@@ -4154,6 +4174,13 @@ public class MapToolsFragment extends MvpAppCompatFragment implements
         }
         if (routeStareDialog != null) {
             routeStareDialog.dismiss();
+        }
+        if (routeDialog != null) {
+            routeDialog.dismiss();
+        }
+        if (clickOnMapDialog != null) {
+            clickOnMapDialog.setOnDismissListener(null);
+            clickOnMapDialog.dismiss();
         }
         clickOnMapDialog = null;
     }
