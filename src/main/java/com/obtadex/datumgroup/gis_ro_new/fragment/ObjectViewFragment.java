@@ -245,7 +245,7 @@ public class ObjectViewFragment extends MvpAppCompatFragment implements ObjectVi
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         MainActivity activity = (MainActivity) getActivity();
-        if (activity != null) {
+        if (activity != null && activity.mapToolsFragment != null) {
             // A route tab appears only when the layers presenter holds a road for this objectId,
             // for example one added by showRouteOnMap.
             Road road = activity.mapToolsFragment.customLayersPresenter.getRoad(objectId);
@@ -328,6 +328,7 @@ public class ObjectViewFragment extends MvpAppCompatFragment implements ObjectVi
      */
     private void close() {
         String backStackId = getArguments() != null ? getArguments().getString("backStack") : null;
-        getParentFragmentManager().popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (backStackId == null) getParentFragmentManager().popBackStack();
+        else getParentFragmentManager().popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }
