@@ -181,6 +181,8 @@ public class ObjectViewStatisticListFragment extends MvpAppCompatFragment implem
         binding.footer.print.setOnClickListener(null);
         binding.list.removeOnScrollListener(listener);
         binding = null;
+        saveDialog.setOnDismissListener(null);
+        saveDialog.dismiss();
         saveDialog = null;
         saveProgress = null;
     }
