@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.util.SparseArray;
 import android.view.View;
@@ -130,9 +131,12 @@ public class SignInAndMiscJobsTest {
 
     @Test
     public void deepLinkOpensObjectCard() {
-        MainActivity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://map-portal.example/?card=702&table=7"))).get();
-        // the first run's tutorial opens over the card
+        ActivityController<MainActivity> c = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://map-portal.example/?card=702&table=7")));
+        MainActivity a = c.get();
+        // the first run's tutorial opens over the card, upright also after a pause
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof TutorialFragment));
+        c.pause().resume();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         AppRun.top(a).getView().findViewById(R.id.close).performClick();
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
         assertEquals("702", AppRun.top(a).getArguments().getString("object_id"));

@@ -87,6 +87,7 @@ public class TutorialFragment extends Fragment {
       ToolBarUtil.hideSearchBar(activity);
       ToolBarUtil.hideTitleBar(activity);
       UiUtil.setDrawersState(activity, false);
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
   }
 
