@@ -853,6 +853,8 @@ public class MainActivity extends MvpAppCompatActivity implements LegendView, To
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
+        // The base class hands a fragment's own request back to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // If the request included READ_EXTERNAL_STORAGE and any result was granted, the
             // starting map position and zoom 10 are stored. Location is then requested if it is

@@ -305,7 +305,7 @@ public class UserLayerFragmentDialog extends MvpAppCompatDialogFragment implemen
                 this.getContext(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // Asks for the camera permission.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
             return false;
         }
         return true;
