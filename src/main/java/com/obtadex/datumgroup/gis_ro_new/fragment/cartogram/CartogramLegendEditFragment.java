@@ -301,11 +301,11 @@ public class CartogramLegendEditFragment extends CartogramFragment implements Ca
 
     /**
      * Rule: each range has start >= 0, end >= 0 and start <= end, and no two ranges overlap. The
-     * first failure shows a toast and returns false. With zero or one range the outer loop does
+     * first failure shows a toast and returns false. With zero ranges the outer loop does
      * not run and the legend counts as valid.
      */
     private boolean isLegendOk() {
-        for (int i = 0; i < adapter.getItemCount() - 1; i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             CartogramRangeItem range = adapter.getItem(i);
             if (!(range.getStart() >= 0 && range.getEnd() >= 0 && range.getStart() <= range.getEnd())) {
                 showRangeErrorMessage(range);
@@ -313,8 +313,8 @@ public class CartogramLegendEditFragment extends CartogramFragment implements Ca
             }
             for (int j = i + 1; j < adapter.getItemCount(); j++) {
                 CartogramRangeItem range2 = adapter.getItem(j);
-                // The last range is never the outer range, so its own bounds are checked only on
-                // the final pair. With 3 ranges, that is i = 1, j = 2.
+                // The last range's own bounds are also checked on the final pair. With 3 ranges,
+                // that is i = 1, j = 2.
                 if ((i == adapter.getItemCount() - 2 && j == adapter.getItemCount() - 1)
                         && (range2.getStart() < 0 || range2.getEnd() < 0 || range2.getStart() > range2.getEnd())) {
                     showRangeErrorMessage(range2);
