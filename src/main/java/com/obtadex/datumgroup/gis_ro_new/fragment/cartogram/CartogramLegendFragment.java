@@ -220,6 +220,16 @@ public class CartogramLegendFragment extends MvpAppCompatFragment implements Car
 
     @Override
     public void onDestroyView() {
+        // Dismiss listeners are cleared first, so the view state still holds the visibility and
+        // the rebuilt view shows the dialogs again.
+        if (saveDialog != null) {
+            saveDialog.setOnDismissListener(null);
+            saveDialog.dismiss();
+        }
+        if (inputNameDialog != null) {
+            inputNameDialog.setOnDismissListener(null);
+            inputNameDialog.dismiss();
+        }
         // The binding is released before super; no view access may follow.
         binding = null;
         super.onDestroyView();
