@@ -279,7 +279,7 @@ public class EventsDetailFragment extends EventsFragmentBase implements EventsDe
 				start = Util.parseZuluDate(seance.getStart());
 				end = Util.parseZuluDate(seance.getEnd());
 			}
-			catch (ParseException e) {
+			catch (ParseException | NullPointerException e) {
 				e.printStackTrace();
 				start = new Date(0);
 				end = new Date(0);
@@ -343,10 +343,13 @@ public class EventsDetailFragment extends EventsFragmentBase implements EventsDe
 	}
 
 	/**
-	 * Expects at least one row. Only the divider under the last row is hidden.
+	 * Does nothing when there are no rows. Only the divider under the last row is hidden.
 	 */
 	private void hideLastBottomBorder(ViewGroup container) {
 		int lastChild = container.getChildCount() - 1;
+		if (lastChild < 0) {
+			return;
+		}
 		View border = container.getChildAt(lastChild).findViewById(R.id.bottom_border);
 		border.setVisibility(View.GONE);
 	}
