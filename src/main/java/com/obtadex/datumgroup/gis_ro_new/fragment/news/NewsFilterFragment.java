@@ -132,6 +132,14 @@ public class NewsFilterFragment extends MvpAppCompatFragment implements NewsFilt
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     private void initDateDialog() {
         // The picker month is zero-based like Calendar's, so it is passed on unchanged. Only the
         // date is set, so the time of day stays at the current moment.
