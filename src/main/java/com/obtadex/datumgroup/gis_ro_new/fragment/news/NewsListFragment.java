@@ -119,7 +119,7 @@ public class NewsListFragment extends NewsFragmentBase implements NewsListView {
 
         if (reset & adapter.getItemCount() > 0) {
             adapter.clear();
-            listener.setEnabled(true);
+            listener.setEnabled(newsList.getResults().size() == 25);
         }
         adapter.addAll(newsList.getResults());
 
