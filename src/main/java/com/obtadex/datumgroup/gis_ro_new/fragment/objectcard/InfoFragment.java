@@ -84,6 +84,13 @@ public class InfoFragment extends Fragment implements ImageFragment.OnImageFragm
         infoData.setAreaOfDuty(args.getBoolean(ARG_AREA_OF_DUTY));
         infoData.list =  args.getParcelableArrayList("list");
         infoData.setUrls(args.getStringArrayList("url"));
+        // The image pages are made once, so a rebuilt view shows the same pages, which the child
+        // fragment manager still holds, and a page dropped on a load error stays dropped.
+        if (infoData.getUrls() != null) {
+            for (String url : infoData.getUrls()) {
+                imageFragments.add(ImageFragment.newInstance(url));
+            }
+        }
         // The geometry may be null, and setupCardToolBar and scale both check for that before
         // using it.
         geometry = Util.getGeom(infoData.getGeom());
@@ -231,9 +238,6 @@ public class InfoFragment extends Fragment implements ImageFragment.OnImageFragm
         if (infoData.getUrls() == null) {
             return;
         }
-        for (String url : infoData.getUrls()) {
-            imageFragments.add(ImageFragment.newInstance(url));
-        }
         // The child fragment manager ties the image pages to this fragment's lifecycle.
         adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -270,6 +274,8 @@ public class InfoFragment extends Fragment implements ImageFragment.OnImageFragm
             if (imageFragments.size() > 1) {
                 binding.dotIndicator.setVisibility(View.VISIBLE);
                 binding.dotIndicator.setViewPager(binding.imagePager);
+            } else {
+                binding.dotIndicator.setVisibility(View.GONE);
             }
         } else {
             binding.photoContainer.setVisibility(View.GONE);
