@@ -102,6 +102,7 @@ public class StatsFragment extends Fragment implements Searchable {
 
     // Only events accepted by Util.isCorrectSearchEvent for type 5 reach searchByText, and only as
     // their text.
+    Util.dispose(disposableEvent);
     disposableEvent = bus.getEvent()
         .filter(event -> Util.isCorrectSearchEvent(event, preferences,
             5, lastSearch))
