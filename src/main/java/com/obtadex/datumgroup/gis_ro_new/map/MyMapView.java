@@ -430,8 +430,7 @@ public class MyMapView extends MapView {
 
         /**
          * Builds a table layer from GeoJSON whose features carry a top-level "id". On any
-         * exception it prints the trace and returns whatever was added so far, which may be an
-         * empty folder.
+         * exception it prints the trace and throws it to the caller wrapped in a RuntimeException.
          */
         public static FolderOverlay createTableOverlay(final MapToolsFragment mapToolsFragment, final TableSimpleModel table, String content, final float maxDistance) {
             final KmlDocument kmlDoc = new KmlDocument();
@@ -514,9 +513,9 @@ public class MyMapView extends MapView {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                System.gc();
+                throw new RuntimeException(e);
             }
-            System.gc();
-            return folderOverlay;
         }
 
 
