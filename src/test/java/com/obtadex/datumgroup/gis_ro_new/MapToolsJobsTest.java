@@ -40,6 +40,7 @@ import org.locationtech.jts.geom.Envelope;
 import org.locationtech.jts.geom.GeometryFactory;
 import org.osmdroid.bonuspack.clustering.RadiusMarkerClusterer;
 import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polygon;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,6 +126,7 @@ public class MapToolsJobsTest {
         menu(4, 1); // a zone along the line of two taps
         tap(48.51, 39.50, 48.51, 39.52);
         assertEquals("100", ((TextView) bubble().findViewById(R.id.radius)).getText().toString());
+        assertEquals(1, map.bufferZoneFolder.getItems().stream().filter(o -> o instanceof Polygon).count());
         assertTrue(AppRun.until(() -> markers(map, "7").size() == 1)); // only the school on the line
         bubble().findViewById(R.id.show_list_bz).performClick();
         assertTrue(AppRun.until(() -> top() instanceof BufferListTablesFragment && AppRun.row(list(R.id.list), "Школы") != null));

@@ -186,7 +186,6 @@ public class BufferZoneFolderOverlay extends FolderOverlay {
                                 generatedBufferZone.setHoles(holesGeoPoints);
                             }
                             generatedBufferZone.toString();
-                            getItems().add(generatedBufferZone);
                         }
                     }
                     catch (Exception e) {
