@@ -83,7 +83,7 @@ public class RouteFolderOverlay extends FolderOverlay {
     public void clarifyPositionMarkers() {
         // Snaps the first and last markers onto the first and last road nodes. Needs at least two
         // markers; road must be set, or road.mNodes throws NullPointerException.
-        if (getMarkers() != null && getMarkers().size() > 1 && road.mNodes != null) {
+        if (getMarkers() != null && getMarkers().size() > 1 && road.mNodes != null && !road.mNodes.isEmpty()) {
             getMarkers().get(0).setPosition(road.mNodes.get(0).mLocation);
             getMarkers().get(getMarkers().size() - 1).setPosition(road.mNodes.get(road.mNodes.size() - 1).mLocation);
         }
@@ -138,9 +138,9 @@ public class RouteFolderOverlay extends FolderOverlay {
     }
 
     public void removePoint(int position) {
-        markers.remove(position);
+        Marker removed = markers.remove(position);
         geoPoints.remove(position);
-        getItems().remove(position);
+        getItems().remove(removed);
     }
 
     /**
@@ -183,7 +183,8 @@ public class RouteFolderOverlay extends FolderOverlay {
                 nodes.add(node.mLocation);
             }
             // The first node is not a split point, since the first section starts there.
-            nodes.remove(road.mNodes.get(0).mLocation);
+            if (!road.mNodes.isEmpty())
+                nodes.remove(road.mNodes.get(0).mLocation);
 
             int sectionsCount = road.mNodes.size();
 
@@ -253,7 +254,7 @@ public class RouteFolderOverlay extends FolderOverlay {
                 // The filter edits coordinates in place, so cached geometry state has to be
                 // invalidated before further use.
                 generalizedZone.geometryChanged();
-                Geometry polygon = Constants.GEOMETRY_FACTORY.createPolygon(generalizedZone.getCoordinates());
+                Geometry polygon = generalizedZone;
                 // Coordinates are longitude and latitude by now, so the 0.0002 tolerance is in
                 // degrees.
                 zone = DouglasPeuckerSimplifier.simplify(polygon, 0.0002);
