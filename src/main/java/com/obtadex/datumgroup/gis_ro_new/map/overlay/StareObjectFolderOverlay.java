@@ -82,11 +82,11 @@ public class StareObjectFolderOverlay extends FolderOverlay {
 			if (i == markers.size()) {
 				markers.add(i, marker);
 				geoPoints.add(i, marker.getPosition());
-				getItems().add(i, marker);
+				getItems().add(marker);
 			} else if (i < markers.size()) {
 				markers.add(i, marker);
 				getGeoPoints().add(i, marker.getPosition());
-				getItems().add(i, marker);
+				getItems().add(getItems().size() - markers.size() + 1 + i, marker);
 			}
 		}
 	}
