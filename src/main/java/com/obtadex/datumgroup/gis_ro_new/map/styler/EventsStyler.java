@@ -83,7 +83,7 @@ public class EventsStyler implements KmlFeature.Styler {
                         .getString("start")), Util.parseZuluDate(event.getString("end")), true);
                 Drawable drawable = repository.resourceCache.eventsIcons.get(index);
                 marker.setIcon(drawable);
-            } catch (ParseException | JSONException e1) {
+            } catch (ParseException | JSONException | NullPointerException e1) {
                 // Icon 1 is the default when neither date source can be parsed.
                 marker.setIcon(repository.resourceCache.eventsIcons.get(1));
             }
