@@ -75,14 +75,14 @@ public class NewsStyler implements KmlFeature.Styler {
                 Drawable drawable = repository.resourceCache.newsIcons.get(index);
                 marker.setIcon(drawable);
             } catch (NullPointerException | ParseException e2) {
-            // Last format. Here only a ParseException falls back to the default icon.
+            // Last format. Here a ParseException or a missing date falls back to the default icon.
             try {
                 int index = DatedIconIndexes.getIndex(Util.parseOneMoreDate(kmlPlacemark.mExtendedData
                         .get("date_start")), Util.parseOneMoreDate(kmlPlacemark.mExtendedData
                         .get("date_end")), false);
                 Drawable drawable = repository.resourceCache.newsIcons.get(index);
                 marker.setIcon(drawable);
-            } catch (ParseException e3) {
+            } catch (NullPointerException | ParseException e3) {
                 e3.printStackTrace();
                 // Icon 1 is the default when no date format matches.
                 marker.setIcon(repository.resourceCache.newsIcons.get(1));
