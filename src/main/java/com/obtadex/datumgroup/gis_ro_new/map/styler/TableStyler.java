@@ -159,7 +159,7 @@ public class TableStyler implements KmlFeature.Styler {
         if (rule != null) {
             Paint outlinePaint = polygon.getOutlinePaint();
             outlinePaint.setColor(Color.parseColor(rule.getStyle().getColor()));
-            outlinePaint.setStrokeWidth(rule.getStyle().getWeight());
+            outlinePaint.setStrokeWidth(rule.getStyle().getWeight() * density);
 
             Paint fillPaint = polygon.getFillPaint();
             fillPaint.setColor(Color.parseColor(rule.getStyle().getFillColor()));
