@@ -77,7 +77,7 @@ public class CartogramLegend {
             statData1.setValue(statData.getValue());
             statData1.setId(statData.getId());
             statData1.setArea(statData.getArea());
-            statDatas.add(statData);
+            statDatas.add(statData1);
         }
         CartogramLegend cartogramLegend = new CartogramLegend(statDatas, population);
         cartogramLegend.ranges = ranges;
