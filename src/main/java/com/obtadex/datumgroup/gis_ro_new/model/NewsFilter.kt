@@ -18,6 +18,9 @@ class NewsFilter() : Parcelable {
     constructor(parcel: Parcel) : this() {
         isAlphabetically = parcel.readByte() != 0.toByte()
         isNewFirst = parcel.readByte() != 0.toByte()
+        dateFrom = if (parcel.readByte() != 0.toByte()) Date(parcel.readLong()) else null
+        dateTo = if (parcel.readByte() != 0.toByte()) Date(parcel.readLong()) else null
+        groups = parcel.createTypedArrayList(Group.CREATOR) ?: mutableListOf()
     }
 
     fun resetToDefault() {
@@ -41,6 +44,11 @@ class NewsFilter() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeByte(if (isAlphabetically) 1 else 0)
         parcel.writeByte(if (isNewFirst) 1 else 0)
+        parcel.writeByte(if (dateFrom != null) 1 else 0)
+        dateFrom?.let { parcel.writeLong(it.time) }
+        parcel.writeByte(if (dateTo != null) 1 else 0)
+        dateTo?.let { parcel.writeLong(it.time) }
+        parcel.writeTypedList(groups)
     }
 
     override fun describeContents(): Int {
