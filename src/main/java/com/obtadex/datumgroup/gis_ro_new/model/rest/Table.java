@@ -107,6 +107,8 @@ public class Table implements Parcelable {
         servicetable = (Boolean) in.readValue(Boolean.class.getClassLoader());
         statistictable = (Boolean) in.readValue(Boolean.class.getClassLoader());
         related = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        label = in.readString();
+        hasSecure = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public Integer getId() {
@@ -268,5 +270,7 @@ public class Table implements Parcelable {
         dest.writeValue(servicetable);
         dest.writeValue(statistictable);
         dest.writeValue(related);
+        dest.writeString(label);
+        dest.writeValue(hasSecure);
     }
 }
