@@ -9,6 +9,7 @@ import com.obtadex.datumgroup.gis_ro_new.util.Util;
 import com.obtadex.datumgroup.gis_ro_new.view.AddressSearchView;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
@@ -26,6 +27,7 @@ public class AddressSearchPresenter extends MvpPresenter<AddressSearchView> {
     private int totalCount = 0;
 
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Injection must run first so that repository is set before the first view attaches and
@@ -48,6 +50,7 @@ public class AddressSearchPresenter extends MvpPresenter<AddressSearchView> {
         if (disposable != null) {
             disposable.dispose();
         }
+        disposables.dispose();
     }
 
     /**
@@ -69,7 +72,7 @@ public class AddressSearchPresenter extends MvpPresenter<AddressSearchView> {
         } else {
             single = repository.searchAddress(word, start, false);
         }
-        // Each call replaces disposable, so onDestroy disposes only the most recent subscription.
+        // Each subscription is also kept in disposables, so onDestroy disposes all of them.
         disposable = single.subscribe(r2 -> {
             getViewState().hideLoading();
             getViewState().setFullSize(totalCount);
@@ -78,6 +81,7 @@ public class AddressSearchPresenter extends MvpPresenter<AddressSearchView> {
             getViewState().hideLoading();
             getViewState().showError(Util.check(error));
         });
+        disposables.add(disposable);
     }
 
     public void showAddress(AddressSearch item) {
@@ -91,5 +95,6 @@ public class AddressSearchPresenter extends MvpPresenter<AddressSearchView> {
                     getViewState().hideLoading();
                     getViewState().showError(Util.check(error));
                 } );
+        disposables.add(disposable);
     }
 }
