@@ -67,11 +67,11 @@ public class SignInAndMiscJobsTest {
         AppRun.browse(a, AppRun.loaded(a) + "&user=1000003");
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof AgreementFragment));
         EditText email = AppRun.top(a).getView().findViewById(R.id.email);
-        email.setText("Petrov@Example.com");
+        email.setText("petrov@example");
         AppRun.top(a).getView().findViewById(R.id.accept).performClick();
         assertEquals("Указан неверный адрес электронной почты", ShadowToast.getTextOfLatestToast());
         assertFalse(PrefsUtil.isAuthorized(prefs));
-        email.setText("petrov@example.com");
+        email.setText("Petrov@Example.com");
         AppRun.top(a).getView().findViewById(R.id.accept).performClick();
         assertTrue(AppRun.until(() -> PrefsUtil.isAuthorized(prefs)));
         AppRun.settle();

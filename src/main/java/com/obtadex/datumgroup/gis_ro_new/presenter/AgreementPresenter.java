@@ -39,10 +39,10 @@ public class AgreementPresenter extends MvpPresenter<AgreementView> {
      * acceptance fails.
      */
     public void OnAcceptAgreement(String email) {
-        // The pattern lists only lowercase letters, so an address with uppercase letters is
-        // rejected. matches() needs the whole string to fit, so at most one leading whitespace
+        // The pattern accepts letters of either case, and a plus sign before the @.
+        // matches() needs the whole string to fit, so at most one leading whitespace
         // character passes and trailing whitespace fails.
-        if(!email.matches("(?:^|\\s)([a-z0-9\\._-]+)@([a-z0-9_-]+)+(\\.[a-z0-9_-]{2,})+")){
+        if(!email.matches("(?:^|\\s)([a-zA-Z0-9\\._+-]+)@([a-zA-Z0-9_-]+)+(\\.[a-zA-Z0-9_-]{2,})+")){
             getViewState().showMeassge("Указан неверный адрес электронной почты");
             return;
         }
