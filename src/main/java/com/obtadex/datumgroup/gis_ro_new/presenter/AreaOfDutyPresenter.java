@@ -45,11 +45,12 @@ public class AreaOfDutyPresenter extends MvpPresenter<AreaOfDutyView>
 
     private Disposable disposableEvents;
     private Disposable disposableSearch;
+    private Disposable disposableLoading;
 
     private final double lat;
     private final double lng;
 
-    private String lastSearch = "";
+    private volatile String lastSearch = "";
 
     private boolean firstViewAttach = true;
 
@@ -78,6 +79,7 @@ public class AreaOfDutyPresenter extends MvpPresenter<AreaOfDutyView>
     public void onDestroy() {
         Util.dispose(disposableEvents);
         Util.dispose(disposableSearch);
+        Util.dispose(disposableLoading);
         super.onDestroy();
     }
 
@@ -99,6 +101,7 @@ public class AreaOfDutyPresenter extends MvpPresenter<AreaOfDutyView>
                 .subscribe(new SingleObserver<HashMap<String, Pair<Integer, String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposableLoading = d;
                         // Progress is shown at subscribe time, before any result arrives.
                         getViewState().setLoadingProgressVisibility(true);
                     }
@@ -141,7 +144,7 @@ public class AreaOfDutyPresenter extends MvpPresenter<AreaOfDutyView>
         Util.dispose(disposableSearch);
         disposableSearch = Single.create(emitter -> {
             // The filter works on a copy, so map itself is never changed.
-            List<String> l = new ArrayList<>(map.keySet());
+            List<String> l = map == null ? new ArrayList<>() : new ArrayList<>(map.keySet());
             // This runs on the computation thread, and the bus filter reads the value on another
             // thread.
             lastSearch = text;
