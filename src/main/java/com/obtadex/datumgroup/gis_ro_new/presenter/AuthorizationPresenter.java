@@ -43,8 +43,8 @@ public class AuthorizationPresenter extends MvpPresenter<AuthorizationView> {
         super.onFirstViewAttach();
         getViewState().loading(View.VISIBLE);
         // redirectUri is parsed before the view receives the link, so getRedirectUri already
-        // returns it when the view opens the link. On error the view only hides loading and gets
-        // no error call.
+        // returns it when the view opens the link. On error the view hides loading and gets an
+        // error call.
         disposable = repository.getAuthLink()
                 .subscribe(jsonObject -> {
                     String link = jsonObject.get("link").getAsString();
@@ -54,6 +54,7 @@ public class AuthorizationPresenter extends MvpPresenter<AuthorizationView> {
                 }, e -> {
                     e.printStackTrace();
                     getViewState().loading(View.GONE);
+                    getViewState().error();
                 });
     }
 

@@ -51,6 +51,7 @@ public class LogOutPresenter extends MvpPresenter<LogOutView> {
                 }, e -> {
                     e.printStackTrace();
                     getViewState().loading(View.GONE);
+                    getViewState().error();
                 });
     }
 
