@@ -98,6 +98,10 @@ public class BufferListPresenter extends MvpPresenter<BufferListTabblesView> imp
                     // A table that has left the legend is dropped both here and from the shared
                     // cache.
                     if (!repository.layersManager.getLegend().contains(simpleModel)) {
+                        int position = new ArrayList<>(tablesWithObject.keySet()).indexOf(simpleModel);
+                        if (position >= 0 && position < allExpandBoolean.size()) {
+                            allExpandBoolean.remove(position);
+                        }
                         tablesWithObject.remove(simpleModel);
                         repository.layersManager.cache.remove(simpleModel);
                     }
@@ -173,7 +177,7 @@ public class BufferListPresenter extends MvpPresenter<BufferListTabblesView> imp
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadInObservable();
                     }
 
                     @Override
@@ -271,8 +275,8 @@ public class BufferListPresenter extends MvpPresenter<BufferListTabblesView> imp
                 // A table with no loaded attributes passes null here. The resulting exception is
                 // caught and leaves ids empty.
                 showingAttributes.addAll(getAttributesForShow(tablesWithAttributes.get(tableSimpleModel.getId())));
-                ids = getIdFromJson(repository.layersManager.cache.get(tableSimpleModel).get(index));
                 texts = parseJsonAttributes(showingAttributes, repository.layersManager.cache.get(tableSimpleModel).get(index));
+                ids = getIdFromJson(repository.layersManager.cache.get(tableSimpleModel).get(index));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -367,15 +371,22 @@ public class BufferListPresenter extends MvpPresenter<BufferListTabblesView> imp
     @Override
     public void searchByText(String text) {
         lastSearch = text;
+        // A search still running is cancelled, and so is the loading it showed.
+        boolean searching = disposableSearch != null && !disposableSearch.isDisposed();
+        Util.dispose(disposableSearch);
         if (text.isEmpty()) {
+            if (searching) {
+                getViewState().hideLoading();
+            }
             getViewState().showBufferZoneList(tablesWithObject);
             return;
         }
         getViewState().showLoading();
+        final HashMap<TableSimpleModel, List<ObjectBufferZone>> snapshot = new LinkedHashMap<>(tablesWithObject);
         disposableSearch = Single.create(emitter -> {
             HashMap<TableSimpleModel, List<ObjectBufferZone>> result = new HashMap<>();
 
-            for (Map.Entry<TableSimpleModel, List<ObjectBufferZone>> entry : tablesWithObject.entrySet()) {
+            for (Map.Entry<TableSimpleModel, List<ObjectBufferZone>> entry : snapshot.entrySet()) {
                 List<ObjectBufferZone> filteredModels = new ArrayList<>();
 
                 List<ObjectBufferZone> keyModels = entry.getValue();
