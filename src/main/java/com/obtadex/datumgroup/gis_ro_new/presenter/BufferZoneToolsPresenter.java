@@ -55,6 +55,7 @@ public class BufferZoneToolsPresenter extends MvpPresenter<BufferZoneToolsView> 
     private LocationRequest mLocationRequest;
     private LocationCallback mLocationCallback;
     private Location lastLocation;
+    private Handler searchTimeoutHandler;
 
     public BufferZoneToolsPresenter() {
         super();
@@ -132,9 +133,9 @@ public class BufferZoneToolsPresenter extends MvpPresenter<BufferZoneToolsView> 
                     if (locationResult == null) {
                         return;
                     }
-                    // A point is added only when an earlier location exists and the new fix
-                    // differs from it. The first such fix ends the search.
-                    if (lastLocation != null && !lastLocation.equals(locationResult.getLastLocation())) {
+                    // A point is added when no earlier location exists or the new fix differs
+                    // from it. The first such fix ends the search.
+                    if (lastLocation == null || !lastLocation.equals(locationResult.getLastLocation())) {
                         GeoPoint geo = new GeoPoint(locationResult.getLastLocation().getLatitude(),
                                 locationResult.getLastLocation().getLongitude());
 
@@ -147,6 +148,7 @@ public class BufferZoneToolsPresenter extends MvpPresenter<BufferZoneToolsView> 
             };
 
             LocationSettingsRequest.Builder lb = new LocationSettingsRequest.Builder();
+            lb.addLocationRequest(mLocationRequest);
             Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(MyApp.getContext()).checkLocationSettings(lb.build());
             task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
@@ -187,7 +189,11 @@ public class BufferZoneToolsPresenter extends MvpPresenter<BufferZoneToolsView> 
 
             // After 32 s the view is told to stop. That is two seconds after the 30-second
             // countdown ends.
-            new Handler().postDelayed(new Runnable() {
+            if (searchTimeoutHandler != null) {
+                searchTimeoutHandler.removeCallbacksAndMessages(null);
+            }
+            searchTimeoutHandler = new Handler();
+            searchTimeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     getViewState().stopBZLocationSearch();
@@ -239,5 +245,14 @@ public class BufferZoneToolsPresenter extends MvpPresenter<BufferZoneToolsView> 
     public void closePresenter() {
         repository.layersManager.useBufferZones(false);
         getViewState().clearBufferZonePresenter();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopLocationSearch();
+        if (searchTimeoutHandler != null) {
+            searchTimeoutHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
