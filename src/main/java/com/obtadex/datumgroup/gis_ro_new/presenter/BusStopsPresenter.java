@@ -81,6 +81,8 @@ public class BusStopsPresenter extends MvpPresenter<BusStopsView> implements Sea
 		// Stored before filtering so the event filter can compare later text with it.
 		lastSearch = text;
 
+		Util.dispose(disposableSearch);
+
 		// Copied from the cache on every call, so each search starts from the full list and not
 		// from the previous result.
 		busStops = new ArrayList<>(repository.resourceCache.whatsHere.getBusStops().getObjects());
