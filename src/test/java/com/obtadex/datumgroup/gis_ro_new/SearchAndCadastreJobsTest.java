@@ -25,6 +25,7 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.GroundOverlay2;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.NumberFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +125,7 @@ public class SearchAndCadastreJobsTest {
         assertTrue(rows.toString(), rows.contains("Разрешённое использование: Для сельскохозяйственного производства"));
         assertTrue(rows.toString(), rows.contains("Форма собственности: Государственная собственность"));
         assertTrue(rows.toString(), rows.contains("Кадастровый инженер: Кузнецов Пётр Ильич"));
+        assertTrue(rows.toString(), rows.contains("Кадастровая стоимость: " + NumberFormat.getCurrencyInstance().format(1250000.5)));
         f.requireView().findViewById(R.id.show_on_map).performClick();
         AppRun.settle();
         assertEquals("61:01:0010101:11", a.mapToolsFragment.customLayersPresenter.cadastrId);

@@ -253,7 +253,7 @@ public class CadastrInfoPresenter extends MvpPresenter<CadastrInfoView> {
 						// Formatted as currency in the device's default locale.
 						objectFeatures.add(new ObjectFeature(entry.getValue().getAsString(), NumberFormat
 								.getCurrencyInstance()
-								.format(element.getAsInt())));
+								.format(element.getAsDouble())));
 					}
 
 					break;
@@ -284,7 +284,8 @@ public class CadastrInfoPresenter extends MvpPresenter<CadastrInfoView> {
 						JsonElement name = cadEnd.get("ci_first");
 						JsonElement patronymic = cadEnd.get("ci_patronymic");
 
-						if (surname != null && name != null && patronymic != null) {
+						if (surname != null && !surname.isJsonNull() && name != null && !name.isJsonNull()
+								&& patronymic != null && !patronymic.isJsonNull()) {
 							objectFeatures.add(new ObjectFeature(entry.getValue().getAsString(),
 									surname.getAsString() + " " + name.getAsString() + " " + patronymic
 											.getAsString()));
