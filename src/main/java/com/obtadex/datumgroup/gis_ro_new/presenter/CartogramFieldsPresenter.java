@@ -16,6 +16,7 @@ import com.obtadex.datumgroup.gis_ro_new.model.rest.relatedtypecartogram.Related
 import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.view.CartogramFieldsView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
@@ -44,6 +45,7 @@ public class CartogramFieldsPresenter extends MvpPresenter<CartogramFieldsView> 
 	private int                     relatedTableId;
 	private String[]                range;
 	private RelatedTableAttribute   attribute;
+	private Disposable              loadDisposable;
 
 
 	/**
@@ -99,7 +101,7 @@ public class CartogramFieldsPresenter extends MvpPresenter<CartogramFieldsView> 
 
 		// No schedulers are set, so both callbacks run on whichever thread the repository
 		// observable emits on.
-		repository.getTableAttributesForCartogramm(table)
+		loadDisposable = repository.getTableAttributesForCartogramm(table)
 				.subscribe(
 						new Consumer<CartogramFields>() {
 							@Override
@@ -138,6 +140,14 @@ public class CartogramFieldsPresenter extends MvpPresenter<CartogramFieldsView> 
 				objectFeature, attribute.getName());
 
 		getViewState().show(fragment);
+	}
+
+	@Override
+	public void onDestroy () {
+		if (loadDisposable != null) {
+			loadDisposable.dispose();
+		}
+		super.onDestroy();
 	}
 
 }
