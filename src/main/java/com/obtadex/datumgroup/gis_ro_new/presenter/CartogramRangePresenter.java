@@ -213,11 +213,17 @@ public class CartogramRangePresenter extends MvpPresenter<CartogramRangeView> {
                     }
                     getViewState().loading(View.GONE);
                     getViewState().setRanges(cartogramLegend.ranges);
+                }, e -> {
+                    getViewState().loading(View.GONE);
+                    getViewState().error(Util.check(new NoDataException()));
                 });
     }
 
     public void addNewRange() {
         // A new range starts at 0.0 to 0.0. It goes into the shared cache as well as the view.
+        if (repository.resourceCache.cartogramLegend == null) {
+            return;
+        }
         CartogramRangeItem item = new CartogramRangeItem(0.0, 0.0);
         repository.resourceCache.cartogramLegend.ranges.add(item);
         getViewState().addRange(item);
