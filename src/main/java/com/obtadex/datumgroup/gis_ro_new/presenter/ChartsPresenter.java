@@ -11,6 +11,7 @@ import com.obtadex.datumgroup.gis_ro_new.model.rest.TableChartsModel;
 import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.view.ChartsView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import javax.inject.Inject;
  */
 public class ChartsPresenter extends MvpPresenter<ChartsView> {
     private Map<String, List<Pair<String, Integer>>> charts;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Inject
     GisRoDataRepository repository;
 
@@ -52,7 +54,7 @@ public class ChartsPresenter extends MvpPresenter<ChartsView> {
 
     public void OnTableChanged(int position) {
         getViewState().showLoading(View.VISIBLE);
-        repository.getChartsStats(tables.get(position).getId(), districtId)
+        disposables.add(repository.getChartsStats(tables.get(position).getId(), districtId)
                 .subscribe(new Consumer<Map<String, List<Pair<String, Integer>>>>() {
                     @Override
                     public void accept(Map<String, List<Pair<String, Integer>>> stringListMap) throws Exception {
@@ -73,7 +75,13 @@ public class ChartsPresenter extends MvpPresenter<ChartsView> {
                         getViewState().showLoading(View.GONE);
                         getViewState().showMessage(throwable.getLocalizedMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     public void OnAttributeChanged(int nTable, int nAttr) {
