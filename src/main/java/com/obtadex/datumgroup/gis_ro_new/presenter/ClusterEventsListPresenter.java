@@ -119,17 +119,19 @@ public class ClusterEventsListPresenter extends MvpPresenter<ClusterEventsListVi
     @Override
     public void searchByText(String s) {
         this.lastSearch = s;
+        Util.dispose(disposableSearch);
         // Empty text restores the full list without filtering.
         if (s.isEmpty()) {
             getViewState().addEvents(titles);
             return;
         }
 
+        List<Pair<Integer, String>> snapshot = new ArrayList<>(titles);
         disposableSearch = Single.fromCallable(() -> {
             // Filters a copy so titles stays whole. Titles are lowercased but s is not, so a match
             // needs s in lower case; for example "fair" matches "Spring Fair" but "Fair" never
             // does.
-            List<Pair<Integer, String>> filteredTitles = new ArrayList<>(titles);
+            List<Pair<Integer, String>> filteredTitles = new ArrayList<>(snapshot);
             Iterator<Pair<Integer, String>> iterator = filteredTitles.iterator();
             while (iterator.hasNext()) {
                 String title = iterator.next().second;
