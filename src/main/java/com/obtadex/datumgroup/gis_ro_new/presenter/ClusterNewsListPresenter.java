@@ -112,7 +112,9 @@ public class ClusterNewsListPresenter extends MvpPresenter<ClusterNewsListView> 
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        getViewState().hideLoading();
+                        getViewState().addNews(titles);
+                        getViewState().showError(Util.check(throwable));
                     }
 
                     @Override
