@@ -156,7 +156,8 @@ public class ClusterPhotosListPresenter extends MvpPresenter<ClusterPhotosListVi
         List<PhotoItem> searchPhotoItems = new ArrayList<>(photoItems);
         Iterator<PhotoItem> iterator = searchPhotoItems.iterator();
         while (iterator.hasNext()) {
-            if(!iterator.next().getTitle().toLowerCase().contains(text)) {
+            String title = iterator.next().getTitle();
+            if(title == null || !title.toLowerCase().contains(text)) {
                 iterator.remove();
             }
         }
