@@ -9,7 +9,9 @@ import com.obtadex.datumgroup.gis_ro_new.model.rest.Attribute;
 import com.obtadex.datumgroup.gis_ro_new.model.rest.ObjectFeatures;
 import com.obtadex.datumgroup.gis_ro_new.model.rest.Table;
 import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
+import com.obtadex.datumgroup.gis_ro_new.util.Util;
 import com.obtadex.datumgroup.gis_ro_new.view.ClusterTablesListView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -37,6 +39,7 @@ public class ClusterTablesListPresenter extends MvpPresenter<ClusterTablesListVi
      * Taken from the first response's table and reused for every later object in this presenter.
      */
     private List<String> fieldsInLabel = new ArrayList<>();
+    private Disposable loadDisposable;
     @Inject
     public GisRoDataRepository repository;
     public ClusterTablesListPresenter(List<String> ids, Integer tableId) {
@@ -65,8 +68,11 @@ public class ClusterTablesListPresenter extends MvpPresenter<ClusterTablesListVi
     private String createFromFields(JsonObject attrs) {
         StringBuilder sb = new StringBuilder();
         for (String field : fieldsInLabel) {
-            sb.append(attrs.get(field).getAsString());
-            sb.append(" ");
+            JsonElement value = attrs.get(field);
+            if (value != null && !value.isJsonNull()) {
+                sb.append(value.getAsString());
+                sb.append(" ");
+            }
         }
         return sb.toString().trim();
     }
@@ -95,7 +101,7 @@ public class ClusterTablesListPresenter extends MvpPresenter<ClusterTablesListVi
                 .subscribe(new Observer<ObjectFeatures>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        loadDisposable = disposable;
                     }
 
                     @Override
@@ -108,7 +114,9 @@ public class ClusterTablesListPresenter extends MvpPresenter<ClusterTablesListVi
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        getViewState().addObjects(titles);
+                        getViewState().hideLoading();
+                        getViewState().showError(Util.check(throwable));
                     }
 
                     @Override
@@ -120,6 +128,12 @@ public class ClusterTablesListPresenter extends MvpPresenter<ClusterTablesListVi
                 });
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loadDisposable != null) loadDisposable.dispose();
+    }
 
     public void openObject(Object item) {
         if(item instanceof String) {
