@@ -17,6 +17,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Presenter for a fixed list of user layers as (table id, name) pairs, pruned whenever a table is
  * removed.
@@ -31,6 +33,8 @@ public class ClusterUserLayersListPresenter extends MvpPresenter<ClusterUserLaye
 
     private List<Pair<Integer, String>> layers;
 
+    private Disposable busSubscription;
+
 
     public ClusterUserLayersListPresenter(List<Pair<Integer, String>> layers) {
         // Injection must run before subscribing, because bus is an injected field and would still
@@ -39,11 +43,20 @@ public class ClusterUserLayersListPresenter extends MvpPresenter<ClusterUserLaye
         this.layers = layers;
 
         // Only TableRemovedEvent triggers a resync. Every other event on the bus is ignored.
-        bus.getEvent().subscribe(event -> {
+        busSubscription = bus.getEvent().subscribe(event -> {
             if (event instanceof Events.TableRemovedEvent) {
                 syncListItems();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (busSubscription != null) {
+            busSubscription.dispose();
+        }
     }
 
     @Override
