@@ -222,6 +222,7 @@ public class CustomLayersPresenter extends MvpPresenter<CustomLayersView> {
         getViewState().addToLegend(MapToolsFragment.FolderType.NEWS);
 
         //load ids, then load data, then show
+        Util.dispose(newsLoadDisposable);
         newsLoadDisposable =
                 repository.getNews(clear, repository.newsFilter, searchText,0, 20000)
                         .map(newsList -> {
@@ -283,10 +284,10 @@ public class CustomLayersPresenter extends MvpPresenter<CustomLayersView> {
 
                         JsonArray features = geoJson.getAsJsonArray("features");
 
-                        // Ids are collected only when there are two or more features. With zero or
-                        // one feature, an empty id list goes to the view.
-                        if (features.size() > 1) {
-                            //for more then one feature
+                        // Ids are collected for every feature. With zero features, an empty id
+                        // list goes to the view.
+                        if (features.size() > 0) {
+                            //for each feature
                             for (JsonElement element : features) {
                                 JsonObject object = element.getAsJsonObject();
 
@@ -402,7 +403,10 @@ public class CustomLayersPresenter extends MvpPresenter<CustomLayersView> {
 
         JsonObject object = Util.parseToGeoJson(event);
 
-        if (object == null) return;
+        if (object == null) {
+            getViewState().loading(MapToolsFragment.FolderType.EVENTS, View.GONE);
+            return;
+        }
 
         String eventString = object.toString();
         List<String> ids = getListOfFeatureIds(object);
@@ -483,6 +487,8 @@ public class CustomLayersPresenter extends MvpPresenter<CustomLayersView> {
                                     // handler.
                                     Bitmap cadastrMap = BitmapFactory.decodeStream(body1.byteStream());
                                     Bitmap cadastrObject = BitmapFactory.decodeStream(body2.byteStream());
+                                    body1.close();
+                                    body2.close();
 
                                     // The result takes the base map's size and config. The object
                                     // image is drawn on top at the origin and is not scaled.
@@ -500,7 +506,9 @@ public class CustomLayersPresenter extends MvpPresenter<CustomLayersView> {
                             .map(new Function<ResponseBody, Bitmap>() {
                                 @Override
                                 public Bitmap apply(ResponseBody responseBody) throws Exception {
-                                    return BitmapFactory.decodeStream(responseBody.byteStream());
+                                    Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+                                    responseBody.close();
+                                    return bitmap;
                                 }
                             });
                 }
@@ -621,6 +629,7 @@ public class CustomLayersPresenter extends MvpPresenter<CustomLayersView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        getViewState().showError(Util.check(throwable));
                     }
                 }
         );
@@ -682,6 +691,7 @@ public class CustomLayersPresenter extends MvpPresenter<CustomLayersView> {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
 
+                        getViewState().loading(MapToolsFragment.FolderType.CARTOGRAM, View.GONE);
                         getViewState().showError(MyApp.getContext()
                                 .getString(R.string.cartogram_load_error));
                     }
