@@ -9,6 +9,7 @@ import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.util.Util;
 import com.obtadex.datumgroup.gis_ro_new.view.EventsListView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
@@ -31,6 +32,7 @@ public class EventsListPresenter extends MvpPresenter<EventsListView> {
      */
     private int scrolledPosition = 20;
     private Disposable disposableLoadEvents;
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     public EventsListPresenter(boolean actual) {
         isActual = actual;
@@ -52,8 +54,8 @@ public class EventsListPresenter extends MvpPresenter<EventsListView> {
     public void loadEvents(int offset) {
         getViewState().showLoading(true);
 
-        // Each call replaces the stored disposable, and onDestroy disposes only the most recent
-        // request.
+        // Each call replaces the stored disposable, but every request is also kept in
+        // loadDisposables so onDestroy disposes all of them.
         disposableLoadEvents = repository.getEvents(isActual, offset, 20)
                 .subscribe(wrapper -> {
                     getViewState().showLoading(false);
@@ -71,6 +73,7 @@ public class EventsListPresenter extends MvpPresenter<EventsListView> {
 
                     e.printStackTrace();
                 });
+        loadDisposables.add(disposableLoadEvents);
     }
 
     // Rounds up to the next page of 20 items, capped by the total count
@@ -118,6 +121,7 @@ public class EventsListPresenter extends MvpPresenter<EventsListView> {
     @Override
     public void onDestroy() {
         Util.dispose(disposableLoadEvents);
+        loadDisposables.dispose();
 
         super.onDestroy();
     }
