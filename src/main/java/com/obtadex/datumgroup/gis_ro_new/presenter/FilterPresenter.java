@@ -11,6 +11,7 @@ import com.obtadex.datumgroup.gis_ro_new.model.rest.TableSimpleModel;
 import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.view.FilterView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -31,6 +32,7 @@ public class FilterPresenter extends MvpPresenter<FilterView> {
     private TableSimpleModel table;
     private List<FilterItem> attributes;
     private List<FilterItem> filters;
+    private Disposable disposable;
 
     public FilterPresenter(TableSimpleModel table) {
         MyApp.getNetComponent().inject(this);
@@ -49,10 +51,19 @@ public class FilterPresenter extends MvpPresenter<FilterView> {
         loadAttributes();
     }
 
+    @Override
+    public void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
+        super.onDestroy();
+    }
+
     private void loadAttributes() {
         getViewState().loading(View.VISIBLE);
 
-        repository.getTableAttributes(table).map(new Function<List<Attribute>, List<FilterItem>>() {
+        disposable = repository.getTableAttributes(table).map(new Function<List<Attribute>, List<FilterItem>>() {
             @Override
             public List<FilterItem> apply(List<Attribute> attributes) throws Exception {
                 List<FilterItem> items = new ArrayList<>();
