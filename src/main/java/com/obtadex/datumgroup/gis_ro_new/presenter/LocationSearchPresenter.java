@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,6 +59,8 @@ public class LocationSearchPresenter extends MvpPresenter<LocationSearchView> {
             UPDATE_INTERVAL_FASTEST = 1000;
 
     private Disposable disposable;
+
+    private final Handler searchTimeoutHandler = new Handler(Looper.getMainLooper());
 
     private LocationRequest mLocationRequest;
 
@@ -146,6 +149,7 @@ public class LocationSearchPresenter extends MvpPresenter<LocationSearchView> {
             };
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+            builder.addLocationRequest(mLocationRequest);
 
             Task<LocationSettingsResponse> task =
                     LocationServices.getSettingsClient(MyApp.getContext()).checkLocationSettings(builder.build());
@@ -177,9 +181,10 @@ public class LocationSearchPresenter extends MvpPresenter<LocationSearchView> {
                 }
             });
 
-            // 32 s leaves a margin past the roughly 30 s countdown. The posted stop is not
-            // cancelled by stopLocationSearch, so it reaches the view even after a fix.
-            new Handler().postDelayed(() -> getViewState().stopLocationSearch(), 32000);
+            // 32 s leaves a margin past the roughly 30 s countdown. The posted stop is cancelled
+            // only when a new search starts here, so it reaches the view even after a fix.
+            searchTimeoutHandler.removeCallbacksAndMessages(null);
+            searchTimeoutHandler.postDelayed(() -> getViewState().stopLocationSearch(), 32000);
             getViewState().locationSearchProgress(View.VISIBLE);
             if (disposable == null || disposable.isDisposed()) {
                 // repeat(30) resubscribes the same callable, so x carries over between runs. The
@@ -231,9 +236,9 @@ public class LocationSearchPresenter extends MvpPresenter<LocationSearchView> {
                 public void onLocationResult(LocationResult locationResult) {
                     if (locationResult == null)
                         return;
-                    // A result is accepted only when a previous location is known and the new fix
+                    // A result is accepted when no previous location is known or the new fix
                     // differs from it.
-                    if (lastLocation != null && !lastLocation.equals(locationResult.getLastLocation())) {
+                    if (lastLocation == null || !lastLocation.equals(locationResult.getLastLocation())) {
                         point = new GeoPoint(locationResult.getLastLocation().getLatitude(),
                                 locationResult.getLastLocation().getLongitude());
                         lastLocation = locationResult.getLastLocation();
@@ -247,6 +252,7 @@ public class LocationSearchPresenter extends MvpPresenter<LocationSearchView> {
             };
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+            builder.addLocationRequest(mLocationRequest);
 
             Task<LocationSettingsResponse> task =
                     LocationServices.getSettingsClient(MyApp.getContext()).checkLocationSettings(builder.build());
@@ -283,7 +289,8 @@ public class LocationSearchPresenter extends MvpPresenter<LocationSearchView> {
                 }
             });
 
-            new Handler().postDelayed(new Runnable() {
+            searchTimeoutHandler.removeCallbacksAndMessages(null);
+            searchTimeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The timeout sets the flag, so the next stopLocationSearch also resets the
@@ -348,6 +355,7 @@ public class LocationSearchPresenter extends MvpPresenter<LocationSearchView> {
             };
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+            builder.addLocationRequest(mLocationRequest);
 
             Task<LocationSettingsResponse> task =
                     LocationServices.getSettingsClient(MyApp.getContext()).checkLocationSettings(builder.build());
@@ -374,7 +382,8 @@ public class LocationSearchPresenter extends MvpPresenter<LocationSearchView> {
                 }
             });
 
-            new Handler().postDelayed(() -> {
+            searchTimeoutHandler.removeCallbacksAndMessages(null);
+            searchTimeoutHandler.postDelayed(() -> {
                 isFoundLocation = true;
                 getViewState().stopLocationSearch();
             }, 32000);
