@@ -116,7 +116,7 @@ public class ObjectViewPresenter extends MvpPresenter<ObjectView> {
         if(geometry != null) {
             Geometry geom = Util.getGeom(geometry);
             Envelope envelope = geom.getEnvelopeInternal();
-            BoundingBox boundingBox = new BoundingBox(envelope.getMinY(),envelope.getMinX(), envelope.getMaxY(), envelope.getMaxX());
+            BoundingBox boundingBox = new BoundingBox(envelope.getMaxY(),envelope.getMaxX(), envelope.getMinY(), envelope.getMinX());
             customLayersPresenter.getViewState().addStareObject(id, geom, boundingBox, null, showOnMap);
         }
     }
@@ -128,7 +128,7 @@ public class ObjectViewPresenter extends MvpPresenter<ObjectView> {
         if(statsAreaGeometry != null) {
             Geometry geom = Util.getGeom(statsAreaGeometry);
             Envelope envelope = geom.getEnvelopeInternal();
-            BoundingBox boundingBox = new BoundingBox(envelope.getMinY(),envelope.getMinX(), envelope.getMaxY(), envelope.getMaxX());
+            BoundingBox boundingBox = new BoundingBox(envelope.getMaxY(),envelope.getMaxX(), envelope.getMinY(), envelope.getMinX());
             customLayersPresenter.getViewState().addStareObject(id, geom, boundingBox, null,true);
         }
     }
