@@ -227,7 +227,7 @@ public class ObjectViewStatisticListPresenter extends MvpPresenter<ObjectViewSta
         getViewState().showPrintProgress(true);
         getViewState().setSaveDialogVisibility(false);
         disposablePrint.clear();
-        return Observable.fromIterable(pairs)
+        return Observable.fromIterable(new ArrayList<>(pairs))
                 .map(pair -> pair.second)
                 .toList()
                 .subscribeOn(Schedulers.computation())
@@ -351,13 +351,15 @@ public class ObjectViewStatisticListPresenter extends MvpPresenter<ObjectViewSta
     }
 
     /**
-     * A 404 shows the try-later text; any other error that is not an HttpException goes through
+     * A 404 shows the try-later text; any other error goes through
      * Util.check.
      */
     private void showError(Throwable e) {
         if (e instanceof HttpException) {
             if (((HttpException) e).code() == 404) {
                 getViewState().showErrorMessage(MyApp.getContext().getString(R.string.error_try_later));
+            } else {
+                getViewState().showErrorMessage(Util.check(e));
             }
         } else {
             getViewState().showErrorMessage(Util.check(e));
