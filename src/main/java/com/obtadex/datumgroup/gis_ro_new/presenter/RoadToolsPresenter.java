@@ -100,7 +100,7 @@ public class RoadToolsPresenter extends MvpPresenter<RoadToolsView> {
         if (points.size() > 1) getViewState().showRouteProgress(true);
         // Here errors only hide the progress and print the stack trace; no message reaches the
         // view.
-        Observable.fromCallable(new Callable<Road>() {
+        disposable.add(Observable.fromCallable(new Callable<Road>() {
             @Override
             public Road call() throws Exception {
                 return roadManagers.get(roadToolId).getRoad(points);
@@ -119,7 +119,7 @@ public class RoadToolsPresenter extends MvpPresenter<RoadToolsView> {
                         getViewState().showRouteProgress(false);
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     public void showRoutingDropMenu(boolean isShow) {
