@@ -166,7 +166,7 @@ public class RouteTransportPresenter extends MvpPresenter<RouteTransportView> {
                         num1 = num1 + regex;
                     }
                 }
-                return (Integer.valueOf(num0).compareTo(Integer.valueOf(num1)));
+                return (Integer.valueOf(num0.isEmpty() ? "0" : num0).compareTo(Integer.valueOf(num1.isEmpty() ? "0" : num1)));
             }
         });
         HashSet<String> categories = new HashSet<>();
