@@ -38,6 +38,7 @@ public class StatisticObjectListPresenter extends MvpPresenter<StatisticObjectLi
     private List<Attribute> attributes = new ArrayList<>();
     private String lastSearch = "";
     private boolean firstViewAttach = true;
+    private boolean attributesLoaded = false;
 
     private int tableId;
 
@@ -88,6 +89,7 @@ public class StatisticObjectListPresenter extends MvpPresenter<StatisticObjectLi
         // Stops the bus subscription and any running PDF build before the presenter is destroyed.
         Util.dispose(disposableEvents);
         Util.dispose(disposablePrint);
+        disposableLoad.dispose();
         super.onDestroy();
     }
 
@@ -102,7 +104,8 @@ public class StatisticObjectListPresenter extends MvpPresenter<StatisticObjectLi
 
     private void loadObjectCount() {
         disposableLoad.add(repository.getStatisticRecordsCount(options, lastSearch)
-                .subscribe(integer -> getViewState().setRecordsCount(integer)));
+                .subscribe(integer -> getViewState().setRecordsCount(integer),
+                        e -> getViewState().showErrorMessage(Util.check(e))));
     }
 
     private void loadAttributes() {
@@ -115,8 +118,9 @@ public class StatisticObjectListPresenter extends MvpPresenter<StatisticObjectLi
                 }
             }
 
+            attributesLoaded = true;
             loadObjects(0);
-        }, Throwable::printStackTrace));
+        }, e -> getViewState().showErrorMessage(Util.check(e))));
     }
 
     /**
@@ -235,7 +239,11 @@ public class StatisticObjectListPresenter extends MvpPresenter<StatisticObjectLi
         disposableLoad.clear();
 
         loadObjectCount();
-        loadObjects(0);
+        if (attributesLoaded) {
+            loadObjects(0);
+        } else {
+            loadAttributes();
+        }
     }
 
     @Override
