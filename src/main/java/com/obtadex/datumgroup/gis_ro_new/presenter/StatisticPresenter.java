@@ -12,6 +12,8 @@ import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.util.Util;
 import com.obtadex.datumgroup.gis_ro_new.view.StatisticView;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -61,6 +63,8 @@ public class StatisticPresenter extends MvpPresenter<StatisticView> {
      */
     private boolean attachView;
     private List<District> districtList;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable statisticsDisposable;
 
 
     public StatisticPresenter(String tableName, int tableId) {
@@ -93,6 +97,12 @@ public class StatisticPresenter extends MvpPresenter<StatisticView> {
         attachView = true;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
     public void onCheckChanged(District district, boolean checked) {
         district.setChecked(checked);
 
@@ -115,7 +125,7 @@ public class StatisticPresenter extends MvpPresenter<StatisticView> {
     private void loadTypes() {
         this.setLoading(true);
 
-        repository.getStatisticType(tableId)
+        disposables.add(repository.getStatisticType(tableId)
                 .subscribe(new Consumer<Map<String, String>>() {
                     @Override
                     public void accept(Map<String, String> stringStringMap) throws Exception {
@@ -133,19 +143,23 @@ public class StatisticPresenter extends MvpPresenter<StatisticView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Forces the counter to 1 so the following setLoading(false) brings it to
-                        // 0 and hides progress, whatever other loads are pending.
-                        loadingState = 1;
+                        // Ends this load only, so progress stays while other loads are pending.
                         StatisticPresenter.this.setLoading(false);
                         StatisticPresenter.this.getViewState().showError(Util.check(throwable));
                     }
-                });
+                }));
     }
 
     private void loadStatistics() {
+        if (statisticsDisposable != null) {
+            if (!statisticsDisposable.isDisposed()) {
+                loadingState--;
+            }
+            disposables.remove(statisticsDisposable);
+        }
         this.setLoading(true);
 
-        repository.getStatistic(options)
+        statisticsDisposable = repository.getStatistic(options)
                 .subscribe(new Consumer<List<StatData>>() {
                     @Override
                     public void accept(List<StatData> statDatas) throws Exception {
@@ -171,11 +185,11 @@ public class StatisticPresenter extends MvpPresenter<StatisticView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        loadingState = 1;
                         StatisticPresenter.this.setLoading(false);
                         StatisticPresenter.this.getViewState().showError(Util.check(throwable));
                     }
                 });
+        disposables.add(statisticsDisposable);
     }
 
     /**
@@ -282,6 +296,7 @@ public class StatisticPresenter extends MvpPresenter<StatisticView> {
                 district.setChecked(true);
             }
             anotherDistrict.setChecked(true);
+            unSelectedDistrict.clear();
         } else {
             attachView = false;
         }
@@ -333,8 +348,11 @@ public class StatisticPresenter extends MvpPresenter<StatisticView> {
         List<Pair<String, Float>> pairList = new ArrayList<>();
 
         for (District district : districtList) {
+            if (!district.isChecked()) {
+                continue;
+            }
             String name = district.getStatData().getName();
-            // Every district is included here, checked or not. An area of 0 gives Infinity, or NaN
+            // Only checked districts are included here. An area of 0 gives Infinity, or NaN
             // when the value is also 0.
             Float average = (float) ((double) district.getStatData().getValue().floatValue() / district.getStatData().getArea());
             pairList.add(new Pair<>(name, average));
