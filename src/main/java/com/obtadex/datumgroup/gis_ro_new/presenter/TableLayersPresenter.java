@@ -139,7 +139,7 @@ public class TableLayersPresenter extends MvpPresenter<TableLayersView> implemen
      * Only table loads are disposed here; removeOfflineDisposable lives until onDestroy.
      */
     public void dispose() {
-        Util.dispose(tableDisposable);
+        tableDisposable.clear();
     }
 
     public void onOfflineLoad() {
@@ -251,9 +251,12 @@ public class TableLayersPresenter extends MvpPresenter<TableLayersView> implemen
                             repository.layersManager.cache = new HashMap<>(cache);
                             handleGeometry(tableModelRequired, geoJSONString);
                         }, throwable -> {
-                            // The error is cast to CompositeException, and the message of its
-                            // second cause is shown.
-                            getViewState().showMessage(((CompositeException) throwable).getExceptions().get(1).getMessage());
+                            // A CompositeException shows the message of its second cause; any
+                            // other error shows its own message.
+                            String message = throwable instanceof CompositeException
+                                    ? ((CompositeException) throwable).getExceptions().get(1).getMessage()
+                                    : throwable.getMessage();
+                            getViewState().showMessage(message);
                             Log.e(TAG, "uploadTables: error", throwable);
                         });
                 List<Disposable> disposables = tableRequests.get(model.getId());
@@ -262,6 +265,7 @@ public class TableLayersPresenter extends MvpPresenter<TableLayersView> implemen
                 disposables.add(disposableTable);
                 tableRequests.put(model.getId(), disposables);
                 repository.tableStartDisposables.add(disposableTable);
+                tableDisposable.add(disposableTable);
             }
 
 
@@ -321,8 +325,8 @@ public class TableLayersPresenter extends MvpPresenter<TableLayersView> implemen
 
 
     public void addTableStatistic(int idTable, String idObject, String geoJSONString, int count, String layerName, String nameObject, String geometryType) {
-        // Legend id is tableId * 1000 plus one more than the number of this table's existing
-        // statistic layers. For example, table 7 with two layers gives 7003.
+        // Legend id is tableId * 1000 plus one more than the highest suffix among this table's
+        // existing statistic layers. For example, table 7 with layers 7001 and 7002 gives 7003.
         int idLegend = 1;
         List<TableStats> tableStatsList = repository.layersManager.getTableStatisticCache();
         for (TableLayersPresenter.TableStats item : tableStatsList) {
@@ -332,7 +336,7 @@ public class TableLayersPresenter extends MvpPresenter<TableLayersView> implemen
                     getViewState().showMessage(MyApp.getContext().getString(R.string.table_stats_exist));
                     return;
                 }
-                idLegend++;
+                idLegend = Math.max(idLegend, item.getLegendId() - idTable * 1000 + 1);
             }
         }
         idLegend = idTable * 1000 + idLegend;
