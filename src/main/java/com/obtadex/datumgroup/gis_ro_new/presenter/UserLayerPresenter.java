@@ -225,7 +225,11 @@ public class UserLayerPresenter extends MvpPresenter<UserLayerView> {
             getViewState().showMessage(MyApp.getContext().getString(R.string.input_description));
             return;
         }
-        // tablesList must already be loaded and position must be a valid index in it.
+        if(tablesList == null || position < 0 || position >= tablesList.size()) {
+            getViewState().showMessage(MyApp.getContext().getString(R.string.user_layer_upload_error));
+            return;
+        }
+        // tablesList is loaded here and position is a valid index in it.
         UserLayer userLayer = new UserLayer(name, description, PrefsUtil.getEsiaUserId(preferences), latitude, longitude, tablesList.get(position).getId());
         // The caller's list is used as it is, so changes to it before onSuccess change what gets
         // uploaded.
@@ -331,7 +335,6 @@ public class UserLayerPresenter extends MvpPresenter<UserLayerView> {
         repository.getUserTableGroups(null)
                 .subscribe(group -> {
                             tablesList = group.getResults();
-                            tablesList.get(0).getId();
                             getViewState().setTableItemList(tablesList);
                             int position = getGroupPosition(tableId);
                             getViewState().setPosition(position);
