@@ -17,6 +17,7 @@ import com.obtadex.datumgroup.gis_ro_new.view.UserLayerGroupView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,7 +37,7 @@ public class UserLayersGroupPresenter extends MvpPresenter<UserLayerGroupView> i
 
     private Disposable disposableGetTableGroups;
     private Disposable disposableGetTableLayers;
-    private Disposable disposableAddMarkerImages;
+    private final CompositeDisposable markerImageDisposables = new CompositeDisposable();
 
     @Inject
     public GisRoDataRepository repository;
@@ -129,14 +130,14 @@ public class UserLayersGroupPresenter extends MvpPresenter<UserLayerGroupView> i
                 continue;
             }
 
-            disposableAddMarkerImages = Observable.fromIterable(layer)
+            markerImageDisposables.add(Observable.fromIterable(layer)
                     .subscribeOn(Schedulers.io())
                     .flatMap(layerFromServer -> repository.getUserLayerImage(layerFromServer))
                     .toList()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(imageList -> {
                         getViewState().showGroupOnMap(true);
-            });
+            }, throwable -> getViewState().showError(Util.check(throwable))));
         }
     }
 
@@ -158,7 +159,7 @@ public class UserLayersGroupPresenter extends MvpPresenter<UserLayerGroupView> i
                         layersManager.addToLegend(group, list);
 
                         addImageForMarkers();
-                    });
+                    }, throwable -> getViewState().showError(Util.check(throwable)));
         } else {
             // The list is read before removeUserGroup so it can still be cleared afterward. The
             // map is hidden only when the group had a list.
@@ -176,7 +177,7 @@ public class UserLayersGroupPresenter extends MvpPresenter<UserLayerGroupView> i
     public void onDestroy() {
         Util.dispose(disposableGetTableGroups);
         Util.dispose(disposableGetTableLayers);
-        Util.dispose(disposableAddMarkerImages);
+        markerImageDisposables.dispose();
         Util.dispose(disposableEvents);
         super.onDestroy();
     }
