@@ -21,6 +21,7 @@ import com.obtadex.datumgroup.gis_ro_new.view.UserSettingsView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -231,6 +232,9 @@ public class UserSettingsPresenter extends MvpPresenter<UserSettingsView> {
         }
         // Copies the values into the object shared with tempSettings. The table list is rebuilt
         // from scratch, so deselected tables are dropped.
+        MapSettings savedSettings = new MapSettings();
+        savedSettings.createBy(general.getSettings());
+        List<TableSelectedByUser> savedTables = new ArrayList<>(general.getTables());
         general.getSettings().createBy(editableSettings);
         general.getTables().clear();
         for (int tableId : selectedTables) general.getTables().add(new TableSelectedByUser(tableId));
@@ -244,6 +248,9 @@ public class UserSettingsPresenter extends MvpPresenter<UserSettingsView> {
 
                 },
                 e -> {
+                    general.getSettings().createBy(savedSettings);
+                    general.getTables().clear();
+                    general.getTables().addAll(savedTables);
                     getViewState().showMessage(R.string.error_try_later);
                     e.printStackTrace();
                     getViewState().setLoadingState(false);
