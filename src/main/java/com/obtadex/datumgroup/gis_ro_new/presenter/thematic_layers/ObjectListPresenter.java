@@ -41,6 +41,7 @@ public class ObjectListPresenter extends BaseObjectListPresenter {
     public void searchByText(TableSimpleModel table, List<Attribute> attributes, int offset, int limit, String textSearch) {
         getViewState().showLoading();
 
+        Util.dispose(disposableSearch);
         // The last argument is true only for offset 0, the first page of a search. Later offsets
         // pass false.
         disposableSearch = repository.getTableFeatures(table, attributes, offset, textSearch).subscribe(newFeatures -> {
