@@ -80,11 +80,8 @@ abstract class BaseGroupTabsPresenter : MvpPresenter<GroupTabsView>() {
         }
     }
 
-    /**
-     * Disposes the pending load before the view is detached.
-     */
-    override fun destroyView(view: GroupTabsView?) {
+    override fun onDestroy() {
         Util.dispose(disposable)
-        super.destroyView(view)
+        super.onDestroy()
     }
 }
