@@ -67,7 +67,7 @@ public abstract class BaseObjectListPresenter extends MvpPresenter<ObjectListVie
                 .subscribe(attrs -> {
                     attributes = attrs;
                     loadObjects(0);
-                }, Throwable::printStackTrace);
+                }, e -> getViewState().showError(Util.check(e)));
     }
 
     /**
