@@ -88,10 +88,10 @@ public class PrintPdf {
 		return Single.fromCallable(() -> {
 			File internalFile = UtilFileKt.createInternalFile(context,  "pdf");
 			Document document = new Document();
-			try {
+			try (FileOutputStream outputStream = new FileOutputStream(internalFile)) {
 				// The writer must be attached before open(), and open() must come before any
 				// add().
-				PdfWriter.getInstance(document, new FileOutputStream(internalFile));
+				PdfWriter.getInstance(document, outputStream);
 				document.open();
 
 				if (previewFragment.binding.infoCheck.isChecked()) {
@@ -152,6 +152,7 @@ public class PrintPdf {
 				document.close();
 			} catch (IOException | DocumentException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			return UtilFileKt.moveFileToExternalDownloads(context,internalFile.getPath());
 		});
@@ -166,8 +167,8 @@ public class PrintPdf {
 		return Single.fromCallable(() -> {
 			File internalFile = UtilFileKt.createInternalFile(context, "pdf");
 			Document document = new Document();
-			try {
-				PdfWriter.getInstance(document, new FileOutputStream(internalFile));
+			try (FileOutputStream outputStream = new FileOutputStream(internalFile)) {
+				PdfWriter.getInstance(document, outputStream);
 				document.open();
 				// Sections follow HashMap iteration order, which is unspecified, so the order of
 				// tables can differ between runs. The newPage() after the last table adds no blank
@@ -183,6 +184,7 @@ public class PrintPdf {
 				document.close();
 			} catch (IOException | DocumentException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			return UtilFileKt.moveFileToExternalDownloads(context, internalFile.getPath());
 		});
@@ -204,8 +206,8 @@ public class PrintPdf {
 			File internalFile = UtilFileKt.createInternalFile(context,  "pdf");
 
 			Document document = new Document();
-			try {
-				PdfWriter.getInstance(document, new FileOutputStream(internalFile));
+			try (FileOutputStream outputStream = new FileOutputStream(internalFile)) {
+				PdfWriter.getInstance(document, outputStream);
 				// The page size has to be set before open() so that the first page is already
 				// landscape A4.
 				document.setPageSize(PageSize.A4.rotate());
@@ -248,6 +250,7 @@ public class PrintPdf {
 				document.close();
 			} catch (IOException | DocumentException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			return UtilFileKt.moveFileToExternalDownloads(context, internalFile.getPath());
 		});
@@ -310,8 +313,7 @@ public class PrintPdf {
 		return Single.fromCallable(() -> {
 			File internalFile = UtilFileKt.createInternalFile(context, "pdf");
 			Document document = new Document();
-			try {
-				FileOutputStream outputStream = new FileOutputStream(internalFile);
+			try (FileOutputStream outputStream = new FileOutputStream(internalFile)) {
 
 				PdfWriter.getInstance(document, outputStream);
 				document.open();
@@ -349,6 +351,7 @@ public class PrintPdf {
 				outputStream.close();
 			} catch (IOException | DocumentException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			return UtilFileKt.moveFileToExternalDownloads(context, internalFile.getPath());
 		});
@@ -363,8 +366,7 @@ public class PrintPdf {
 		return Single.fromCallable(() -> {
 			File internalFile = UtilFileKt.createInternalFile(context,"pdf");
 			Document document = new Document();
-			try {
-				FileOutputStream outputStream = new FileOutputStream(internalFile);
+			try (FileOutputStream outputStream = new FileOutputStream(internalFile)) {
 				PdfWriter.getInstance(document, outputStream);
 				document.open();
 				final Paragraph paragraphTitle = getTitle(title);
@@ -414,6 +416,7 @@ public class PrintPdf {
 				outputStream.close();
 			} catch (IOException | DocumentException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			return UtilFileKt.moveFileToExternalDownloads(context, internalFile.getPath());
 		});
@@ -637,16 +640,16 @@ public class PrintPdf {
 		// Landscape images are cut to a centred square; portrait ones to a strip w wide and w + 50
 		// tall that starts 75 px above the centred square. For 1080x1920 that is y = 960 - 540 -
 		// 75 = 345 and height 1130, scaled below to 550x575; for 1920x1080 it is x = 420, a 1080
-		// square, giving 550x550. In portrait the height must exceed the width by roughly 150 px,
-		// otherwise the start row is negative and Bitmap.createBitmap throws
-		// IllegalArgumentException.
+		// square, giving 550x550. In portrait a start row below 0 is raised to 0 and the strip
+		// height is cut to what remains of the image.
 		int w = bitMapImage.getWidth();
 		int h = bitMapImage.getHeight();
 
 		if (w >= h) {
 			bitMapImage = Bitmap.createBitmap(bitMapImage,w / 2 - h / 2, 0, h, h);
 		} else {
-			bitMapImage = Bitmap.createBitmap(bitMapImage, 0, h / 2 - w / 2 - 75, w, w + 50);
+			int y = Math.max(0, h / 2 - w / 2 - 75);
+			bitMapImage = Bitmap.createBitmap(bitMapImage, 0, y, w, Math.min(w + 50, h - y));
 		}
 
 		int destWidth = 550;
@@ -687,7 +690,8 @@ public class PrintPdf {
 		if (w >= h) {
 			bitmap1 = Bitmap.createBitmap(bitmap1,w / 2 - h / 2, 0, h, h);
 		} else {
-			bitmap1 = Bitmap.createBitmap(bitmap1, 0, h / 2 - w / 2 - 75, w, w + 50);
+			int y = Math.max(0, h / 2 - w / 2 - 75);
+			bitmap1 = Bitmap.createBitmap(bitmap1, 0, y, w, Math.min(w + 50, h - y));
 		}
 
 		int destWidth = 550;
