@@ -190,8 +190,13 @@ public class PrintXls {
                 workbook.createSheet(sheetName, i);
                 sheetNames.add(sheetName);
             } else {
-                sheetNames.add(removeCharAt(sheetName, sheetName.length() - 1));
-                workbook.createSheet(removeCharAt(sheetName, sheetName.length() - 1), i);
+                String uniqueName = removeCharAt(sheetName, sheetName.length() - 1);
+                for (int n = 1; sheetNames.contains(uniqueName); n++) {
+                    String suffix = String.valueOf(n);
+                    uniqueName = sheetName.substring(0, Math.min(sheetName.length(), 31 - suffix.length())) + suffix;
+                }
+                sheetNames.add(uniqueName);
+                workbook.createSheet(uniqueName, i);
             }
             createTitle(workbook.getSheet(i), tableSimpleModel.getDescription());
             createTable(workbook.getSheet(i++), tableSimpleModel, result);

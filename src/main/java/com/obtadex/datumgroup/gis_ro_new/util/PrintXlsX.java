@@ -69,8 +69,13 @@ class PrintXlsX {
                 sheetNames.add(sheetName);
                 sheet = workbook.createSheet(sheetName);
             } else {
-                sheetNames.add(PrintXls.removeCharAt(sheetName, sheetName.length() - 1));
-                sheet = workbook.createSheet(PrintXls.removeCharAt(sheetName, sheetName.length() - 1));
+                String uniqueName = PrintXls.removeCharAt(sheetName, sheetName.length() - 1);
+                for (int i = 1; sheetNames.contains(uniqueName); i++) {
+                    String suffix = String.valueOf(i);
+                    uniqueName = sheetName.substring(0, Math.min(sheetName.length(), 31 - suffix.length())) + suffix;
+                }
+                sheetNames.add(uniqueName);
+                sheet = workbook.createSheet(uniqueName);
             }
 
             sheet.setColumnWidth(0, 1500);
@@ -218,9 +223,10 @@ class PrintXlsX {
 
             int col = 0;
             for (Pair<String, String> column : columns) {
+                col++;
                 String value = Util.getJsonElementAsString(object.getFields(), column.first);
                 if (value != null) {
-                    XSSFCell  cell = row.createCell(++col);
+                    XSSFCell  cell = row.createCell(col);
                     cell.setCellStyle(cellStyleInfo);
                     cell.setCellValue(value);
                 }
