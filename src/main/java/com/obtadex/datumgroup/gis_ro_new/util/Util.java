@@ -516,7 +516,7 @@ public final class Util {
 		double[] sorted = new double[size];
 		System.arraycopy(values, 0, sorted, 0, values.length);
 		Arrays.sort(sorted);
-		int index = (int) Math.round(percentile * size / 100);
+		int index = (int) Math.min(Math.round(percentile * size / 100), size - 1);
 		return sorted[index];
 	}
 
@@ -770,7 +770,7 @@ public final class Util {
 						// non-numeric text throws NumberFormatException.
 						value = value / (Double.valueOf(statData.getPopulation()) / cartogramLegend.population);
 					}
-					if (population == 1) values[i] /= Double.valueOf(statData.getArea());
+					if (population == 1) value /= Double.valueOf(statData.getArea());
 					if (value >= rangeItem.getStart() && value <= rangeItem.getEnd()) {
 						// если вдруг значение на границах то присваеваем исходному попадает и то и тот диапазон
 						rangeItem.setCount(rangeItem.getCount() + 1);
@@ -1532,7 +1532,7 @@ public final class Util {
 			if (latitude > maxLatitude) maxLatitude = latitude;
 
 		}
-		return new BoundingBox(minLatitude, maxLongitude, maxLatitude, minLongitude);
+		return new BoundingBox(maxLatitude, maxLongitude, minLatitude, minLongitude);
 	}
 
 
