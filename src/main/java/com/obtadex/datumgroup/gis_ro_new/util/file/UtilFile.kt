@@ -80,14 +80,19 @@ class UtilFileKt {
         fun createInternalFile(context: Context, fileExtension: String): File? {
             val cacheDir = context.cacheDir
 
-            // Names have one-second precision. A second call within the same second finds the file
-            // already there, and createNewFile returns false.
+            // Names have one-second precision. When a file with that name already exists, a numbered
+            // suffix is added until the name is free.
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Calendar.getInstance().time)
             val fileName = "gisro_$timeStamp.${fileExtension}"
             val fullFileName = "${cacheDir}${File.separator}$fileName"
-            val file = File(fullFileName)
+            var file = File(fullFileName)
+            var index = 1
+            while (file.exists()) {
+                file = File(cacheDir, "gisro_${timeStamp}_$index.${fileExtension}")
+                index++
+            }
 
-            // An IOException gives null. An existing file throws IllegalStateException, which is
+            // An IOException gives null. A failed create throws IllegalStateException, which is
             // not caught here.
             try {
                 if (file.createNewFile()) {
