@@ -108,8 +108,7 @@ public class ClusterPhotosListView$$State extends MvpViewState<com.obtadex.datum
 
     @Override
     public void createImageView(android.view.View imageView, java.lang.String url) {
-        // Under AddToEndStrategy nothing is replaced. Every call, with its View and url, stays
-        // queued and is replayed in call order.
+        // Under SkipStrategy the call reaches only the views attached now and is not kept.
         CreateImageViewCommand createImageViewCommand = new CreateImageViewCommand(imageView, url);
         mViewCommands.beforeApply(createImageViewCommand);
 
@@ -203,7 +202,7 @@ public class ClusterPhotosListView$$State extends MvpViewState<com.obtadex.datum
         public final android.view.View v;
         public final java.lang.String imageUrl;
         CreateImageViewCommand(android.view.View v, java.lang.String imageUrl) {
-            super("createImageView", AddToEndStrategy.class);
+            super("createImageView", SkipStrategy.class);
             this.v = v;
             this.imageUrl = imageUrl;
         }

@@ -17,9 +17,10 @@ import java.util.List;
 public interface ClusterPhotosListView extends MvpView {
 
     /**
-     * This method has no strategy annotation and the interface has none either, so the library
-     * default, AddToEndStrategy, applies: every call is kept.
+     * SkipStrategy applies here, so a call is not kept and a passed View is never replayed to
+     * a view that attaches later.
      */
+    @StateStrategyType(SkipStrategy.class)
     void createImageView(View imageView, String url);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
