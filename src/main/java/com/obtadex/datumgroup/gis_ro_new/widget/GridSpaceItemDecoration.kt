@@ -25,10 +25,12 @@ class GridSpaceItemDecoration(context: Context, private val dimenRes: Int,
         val itemCount = parent.adapter?.itemCount ?: 0
         val column = index % columnNumber
 
-        // The first-row check wins, so a grid with a single row gets no bottom space.
+        // The first-row check wins, so a grid with a single row gets only half bottom space.
         if (index < columnNumber) {
             outRect.top = spaceSize
+            outRect.bottom = spaceHalf
         } else if (index + columnNumber >= itemCount) {
+            outRect.top = spaceHalf
             outRect.bottom = spaceSize
         } else {
             outRect.top = spaceHalf
