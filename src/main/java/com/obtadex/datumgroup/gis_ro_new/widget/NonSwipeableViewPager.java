@@ -21,6 +21,7 @@ public class NonSwipeableViewPager extends ViewPager {
                 R.styleable.NonSwipeableViewPager);
         // Reads the first attribute of the styleable; without it page changes are never animated.
         animated = a.getBoolean(0, false);
+        a.recycle();
 
     }
 
