@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: road section search, user layers, creating a user layer, personal area, app settings. */
+/** Road section search, user layers, creating a user layer, personal area, app settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSettingsJobsTest {
 

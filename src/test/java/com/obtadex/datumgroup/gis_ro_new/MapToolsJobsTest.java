@@ -52,7 +52,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Jobs 24–27: measurement, buffer zones, routing, coordinate transform (bottom menu items 3–6). */
+/** Measurement, buffer zones, routing, coordinate transform (bottom menu items 3–6). */
 @RunWith(RobolectricTestRunner.class)
 public class MapToolsJobsTest {
     private MainActivity activity;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28 (news) and 29 (events) of issue 14, from the app's start against the stubs/ server. */
+/** News and events, from the app's start against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAndEventsJobsTest {
 

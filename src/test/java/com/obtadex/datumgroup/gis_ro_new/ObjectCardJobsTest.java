@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 10–16: the object card and what it offers. Cards open the way a shared link does (handleDeepLinking). */
+/** The object card and what it offers. Cards open the way a shared link does (handleDeepLinking). */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectCardJobsTest {
     private MainActivity activity;
@@ -101,7 +101,7 @@ public class ObjectCardJobsTest {
     }
 
     @Test
-    public void job10_cardShowsInfoPhotosStatsAndRelations() {
+    public void cardShowsInfoPhotosStatsAndRelations() {
         // A school: its infofields in order; a tap on the photo slider opens the photo full screen.
         ObjectViewFragment card = open("701", 7);
         View info = card.infoFragment.getView();
@@ -133,7 +133,7 @@ public class ObjectCardJobsTest {
     }
 
     @Test
-    public void job14_relationsListObjectsWithCountsAndOpenTheirCards() {
+    public void relationsListObjectsWithCountsAndOpenTheirCards() {
         ObjectViewFragment card = open("101", 1);
         RelationsFragment relations = tab(card, RelationsFragment.class);
         ViewPager pager = relations.getView().findViewById(R.id.viewpager);
@@ -152,7 +152,7 @@ public class ObjectCardJobsTest {
     }
 
     @Test
-    public void job11_shareSendsCardLinkOrSaysNoApp() {
+    public void shareSendsCardLinkOrSaysNoApp() {
         ObjectViewFragment card = open("701", 7);
         View share = card.infoFragment.getView().findViewById(R.id.share);
         share.performClick();
@@ -173,7 +173,7 @@ public class ObjectCardJobsTest {
     }
 
     @Test
-    public void job12_printWritesCardPdfToDownloadsAndOpensIt() throws Exception {
+    public void printWritesCardPdfToDownloadsAndOpensIt() throws Exception {
         ObjectViewFragment card = open("101", 1);
         ByteArrayOutputStream out = download(1);
         card.infoFragment.getView().findViewById(R.id.print).performClick();
@@ -194,7 +194,7 @@ public class ObjectCardJobsTest {
     }
 
     @Test
-    public void job13_cardMapActionsHighlightMeasureAndRoute() throws Exception {
+    public void cardMapActionsHighlightMeasureAndRoute() throws Exception {
         ObjectViewFragment card = open("101", 1);
         card.infoFragment.getView().findViewById(R.id.measureInfo).performClick();
         String area = ShadowToast.getTextOfLatestToast();
@@ -224,7 +224,7 @@ public class ObjectCardJobsTest {
     }
 
     @Test
-    public void job16_chartsTabOnlySignedInShowsPieOfRecordTypes() {
+    public void chartsTabOnlySignedInShowsPieOfRecordTypes() {
         assertEquals(1, open("201", 2).binding.tabs.getTabCount()); // signed out: no charts for a settlement
         // signed in, stored as sign-in leaves it (GisRoDataRepository.saveToken)
         AppRun.storeSignIn();
@@ -246,7 +246,7 @@ public class ObjectCardJobsTest {
     }
 
     @Test
-    public void job15_statisticListShowsObjectsOnMapAndExports() {
+    public void statisticListShowsObjectsOnMapAndExports() {
         ObjectViewFragment card = open("101", 1);
         ((RecyclerView) tab(card, StatsFragment.class).getView().findViewById(R.id.list)).getChildAt(0).performClick(); // Школы=2
         View v = statList().getView();

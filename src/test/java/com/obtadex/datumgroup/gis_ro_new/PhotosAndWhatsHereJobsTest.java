@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 20-23: photos layer, photo-table settings, what's here, social objects. */
+/** Photos layer, photo-table settings, what's here, social objects. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosAndWhatsHereJobsTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 17-19: object search, address search, cadastre layer and parcel info. */
+/** Object search, address search, cadastre layer and parcel info. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndCadastreJobsTest {
 

@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: sign in and out, QR codes, deep links, manual, tutorial, privacy policy, support, about. */
+/** Sign in and out, QR codes, deep links, manual, tutorial, privacy policy, support, about. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndMiscJobsTest {
 

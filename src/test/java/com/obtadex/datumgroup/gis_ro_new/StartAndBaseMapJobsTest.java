@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issues 7 and 8: the program's start; base map, home extent and zoom, my location, legend drawer. */
+/** The program's start; base map, home extent and zoom, my location, legend drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndBaseMapJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 30 (statistics) and 31 (cartograms) of issue 15: signed in, with both menu sections on. */
+/** Statistics and cartograms: signed in, with both menu sections on. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobsTest {
 

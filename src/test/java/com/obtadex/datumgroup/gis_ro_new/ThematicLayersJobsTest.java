@@ -55,7 +55,7 @@ import java.util.Map;
 
 import stubs.server.StubServer;
 
-/** Issue 9: thematic layers on the map, objects of a layer, layer filter, offline layers. */
+/** Thematic layers on the map, objects of a layer, layer filter, offline layers. */
 @RunWith(RobolectricTestRunner.class)
 public class ThematicLayersJobsTest {
 

@@ -49,7 +49,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 16, jobs 34 and 35: browsing user layers and creating one (signed in). */
+/** Browsing user layers and creating one (signed in). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = UserLayersJobsTest.MediaStoreImages.class)
