@@ -15,6 +15,7 @@ import com.obtadex.datumgroup.gis_ro_new.model.rest.TableSimpleModel;
 import com.obtadex.datumgroup.gis_ro_new.model.rest.relatedtypecartogram.RelatedTableAttribute;
 import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.view.CartogramFieldsView;
+import com.obtadex.datumgroup.gis_ro_new.util.Util;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -144,9 +145,7 @@ public class CartogramFieldsPresenter extends MvpPresenter<CartogramFieldsView> 
 
 	@Override
 	public void onDestroy () {
-		if (loadDisposable != null) {
-			loadDisposable.dispose();
-		}
+		Util.dispose(loadDisposable);
 		super.onDestroy();
 	}
 

@@ -132,7 +132,7 @@ public class ClusterTablesListPresenter extends MvpPresenter<ClusterTablesListVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadDisposable != null) loadDisposable.dispose();
+        Util.dispose(loadDisposable);
     }
 
     public void openObject(Object item) {

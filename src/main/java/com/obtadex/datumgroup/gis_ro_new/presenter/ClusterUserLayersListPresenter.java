@@ -11,6 +11,7 @@ import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.util.Events;
 import com.obtadex.datumgroup.gis_ro_new.util.RxBus;
 import com.obtadex.datumgroup.gis_ro_new.view.ClusterUserLayersListView;
+import com.obtadex.datumgroup.gis_ro_new.util.Util;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,10 +54,7 @@ public class ClusterUserLayersListPresenter extends MvpPresenter<ClusterUserLaye
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-        if (busSubscription != null) {
-            busSubscription.dispose();
-        }
+        Util.dispose(busSubscription);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.obtadex.datumgroup.gis_ro_new.model.rest.Attribute;
 import com.obtadex.datumgroup.gis_ro_new.model.rest.TableSimpleModel;
 import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.view.FilterView;
+import com.obtadex.datumgroup.gis_ro_new.util.Util;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -53,10 +54,7 @@ public class FilterPresenter extends MvpPresenter<FilterView> {
 
     @Override
     public void onDestroy() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
-
+        Util.dispose(disposable);
         super.onDestroy();
     }
 

@@ -81,7 +81,7 @@ public class TilesPresenter extends MvpPresenter<TilesView> {
 
         // Loads on an io thread and delivers to the main thread, because both callbacks update the
         // view.
-        if (disposable != null) disposable.dispose();
+        Util.dispose(disposable);
         disposable = repository.getTileResources()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
