@@ -190,11 +190,7 @@ public class PrintXls {
                 workbook.createSheet(sheetName, i);
                 sheetNames.add(sheetName);
             } else {
-                String uniqueName = removeCharAt(sheetName, sheetName.length() - 1);
-                for (int n = 1; sheetNames.contains(uniqueName); n++) {
-                    String suffix = String.valueOf(n);
-                    uniqueName = sheetName.substring(0, Math.min(sheetName.length(), 31 - suffix.length())) + suffix;
-                }
+                String uniqueName = repeatedSheetName(sheetName, sheetNames);
                 sheetNames.add(uniqueName);
                 workbook.createSheet(uniqueName, i);
             }
@@ -281,6 +277,19 @@ public class PrintXls {
         s = s.replace("\n", ";");
         label = new Label(column, row, s, formatForContent);
         sheet.addCell(label);
+    }
+
+    /**
+     * The name for a sheet whose name is already taken: first without its last character, then
+     * with a number in its place, kept within the 31-character limit, until it is free.
+     */
+    static String repeatedSheetName(String sheetName, List<String> taken) {
+        String uniqueName = removeCharAt(sheetName, sheetName.length() - 1);
+        for (int n = 1; taken.contains(uniqueName); n++) {
+            String suffix = String.valueOf(n);
+            uniqueName = sheetName.substring(0, Math.min(sheetName.length(), 31 - suffix.length())) + suffix;
+        }
+        return uniqueName;
     }
 
     public static String removeCharAt(String s, int pos) {

@@ -69,11 +69,7 @@ class PrintXlsX {
                 sheetNames.add(sheetName);
                 sheet = workbook.createSheet(sheetName);
             } else {
-                String uniqueName = PrintXls.removeCharAt(sheetName, sheetName.length() - 1);
-                for (int i = 1; sheetNames.contains(uniqueName); i++) {
-                    String suffix = String.valueOf(i);
-                    uniqueName = sheetName.substring(0, Math.min(sheetName.length(), 31 - suffix.length())) + suffix;
-                }
+                String uniqueName = PrintXls.repeatedSheetName(sheetName, sheetNames);
                 sheetNames.add(uniqueName);
                 sheet = workbook.createSheet(uniqueName);
             }
