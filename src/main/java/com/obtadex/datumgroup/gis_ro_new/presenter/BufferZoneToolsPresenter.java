@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -55,7 +56,7 @@ public class BufferZoneToolsPresenter extends MvpPresenter<BufferZoneToolsView> 
     private LocationRequest mLocationRequest;
     private LocationCallback mLocationCallback;
     private Location lastLocation;
-    private Handler searchTimeoutHandler;
+    private final Handler searchTimeoutHandler = new Handler(Looper.getMainLooper());
 
     public BufferZoneToolsPresenter() {
         super();
@@ -189,10 +190,7 @@ public class BufferZoneToolsPresenter extends MvpPresenter<BufferZoneToolsView> 
 
             // After 32 s the view is told to stop. That is two seconds after the 30-second
             // countdown ends.
-            if (searchTimeoutHandler != null) {
-                searchTimeoutHandler.removeCallbacksAndMessages(null);
-            }
-            searchTimeoutHandler = new Handler();
+            searchTimeoutHandler.removeCallbacksAndMessages(null);
             searchTimeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -250,9 +248,7 @@ public class BufferZoneToolsPresenter extends MvpPresenter<BufferZoneToolsView> 
     @Override
     public void onDestroy() {
         stopLocationSearch();
-        if (searchTimeoutHandler != null) {
-            searchTimeoutHandler.removeCallbacksAndMessages(null);
-        }
+        searchTimeoutHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
