@@ -48,6 +48,7 @@ public class AccountAndSettingsJobsTest {
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof RoadListFragment));
         RecyclerView roads = list(a, R.id.list);
         assertTrue(AppRun.until(() -> AppRun.tapTarget(roads, "Ольховка — Заречье") != null));
+        assertNull(AppRun.row(roads, "Ольховка — Полевое")); // a road without kilometre posts has nothing to show
         CheckBox direction = AppRun.top(a).getView().findViewById(R.id.road_check_box);
         assertTrue(direction.isChecked());
         direction.performClick();
@@ -72,6 +73,19 @@ public class AccountAndSettingsJobsTest {
         AppRun.tapTarget(forward, "Ольховка — Заречье").performClick();
         AppRun.settle();
         assertTrue(forward.getChildAdapterPosition(AppRun.row(forward, "0")) < forward.getChildAdapterPosition(AppRun.row(forward, "3")));
+        // without a network the road list says so and stops loading
+        a.menuNavigation.setSelection(16, true);
+        RecyclerView offline = list(a, R.id.list);
+        assertTrue(AppRun.until(() -> AppRun.tapTarget(offline, "Кленовский район") != null));
+        AppRun.network(false);
+        try {
+            AppRun.tapTarget(offline, "Кленовский район").performClick();
+            assertTrue(AppRun.until(() -> AppRun.top(a) instanceof RoadListFragment && AppRun.top(a).getView() != null
+                    && AppRun.top(a).getView().findViewById(R.id.error_message).getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, AppRun.top(a).getView().findViewById(R.id.loading_progress).getVisibility());
+        } finally {
+            AppRun.network(true);
+        }
     }
 
     @Test
@@ -117,6 +131,7 @@ public class AccountAndSettingsJobsTest {
         assertEquals(View.GONE, v.findViewById(R.id.textErrorLatitude).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.textErrorLongitude).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.textErrorZoom).getVisibility());
+        lng.setText("-"); // the start of a negative longitude
         lng.setText("40.5");
         zoom.setText("10");
         save.performClick();

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
@@ -40,6 +42,7 @@ import com.obtadex.datumgroup.gis_ro_new.util.PrefsUtil;
 import org.osmdroid.util.GeoPoint;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,6 +62,22 @@ public final class AppRun {
     public static synchronized StubServer server() {
         if (server == null) server = StubServer.start();
         return server;
+    }
+
+    private static StubServer restarted;
+
+    /** The device loses or regains its network: the connectivity service reports it and the servers become unreachable. */
+    public static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        servers(on);
+    }
+
+    /** The servers stop answering, as behind a connection the device still reports, or answer again. */
+    public static void servers(boolean on) {
+        if (on) restarted = StubServer.start();
+        else (restarted != null ? restarted : server()).stop();
     }
 
     /** Grants what the user would grant at the permission prompts. */

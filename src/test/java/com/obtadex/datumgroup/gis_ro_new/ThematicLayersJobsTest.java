@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -27,12 +27,15 @@ import com.obtadex.datumgroup.gis_ro_new.fragment.ObjectViewFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.FilterFragment;
 import com.obtadex.datumgroup.gis_ro_new.fragment.tematiclayers.ObjectListFragment;
 import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
+import com.obtadex.datumgroup.gis_ro_new.model.rest.Attribute;
+import com.obtadex.datumgroup.gis_ro_new.model.rest.TableSimpleModel;
 import com.obtadex.datumgroup.gis_ro_new.util.DbUtil;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +48,12 @@ import org.osmdroid.views.overlay.infowindow.InfoWindow;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-
-import stubs.server.StubServer;
 
 /** Thematic layers on the map, objects of a layer, layer filter, offline layers. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +81,18 @@ public class ThematicLayersJobsTest {
         assertTrue(AppRun.until(() -> !InfoWindow.getOpenedInfoWindowsOn(map).isEmpty()));
         AppRun.tap(map, new GeoPoint(48.51, 39.51));
         assertTrue(AppRun.until(() -> AppRun.top(a) instanceof ObjectViewFragment));
+    }
+
+    @Test
+    public void legendShowsEachPolygonRuleInItsOwnColour() {
+        MainActivity a = AppRun.start().get();
+        tableRow(a, "Транспорт и связь", "Зона покрытия связи").layerSelect.performClick();
+        assertTrue(AppRun.until(() -> layer(a.mapToolsFragment.mapView, "6") != null));
+        a.findViewById(R.id.show_legend).performClick();
+        AppRun.settle();
+        View item = AppRun.row(recycler(a.getWindow().getDecorView(), a.getLegendAdapter()), "4G");
+        assertEquals(Color.parseColor("#00ACC1"), fill(AppRun.find(item, "4G")));
+        assertEquals(Color.parseColor("#FFB300"), fill(AppRun.find(item, "3G")));
     }
 
     @Test
@@ -153,7 +165,7 @@ public class ThematicLayersJobsTest {
         assertEquals(2, db.getVectorLayers(8).get(0).getDisplayRules().size());
         File icon = new File(a.getFilesDir(), "icons/hospital.png");
         assertTrue(icon.exists());
-        network(false);
+        AppRun.network(false);
         try {
             row.layerSelect.performClick();
             assertTrue(AppRun.until(() -> markers(map, "8").size() == 3));
@@ -168,11 +180,29 @@ public class ThematicLayersJobsTest {
             RecyclerView list = AppRun.top(a).getView().findViewById(R.id.list);
             assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 3 && AppRun.row(list, "Центральная больница") != null));
         } finally {
-            network(true);
+            AppRun.network(true);
         }
         tableRow(a, "Социальные объекты", "Медицинские учреждения").offline.performClick();
         assertTrue(AppRun.until(() -> !db.getRecords(8).has("features") && !icon.exists()));
         assertTrue(db.getTables().isEmpty());
+    }
+
+    @Test
+    public void layerWhoseStyleFailedLoadsOnceTheServerAnswers() {
+        MainActivity a = AppRun.start().get();
+        MyMapView map = a.mapToolsFragment.mapView;
+        moveMap(map, 47.0, 43.0, 9);
+        ListItemTableBinding row = tableRow(a, "Социальные объекты", "Медицинские учреждения");
+        AppRun.servers(false);
+        try {
+            row.layerSelect.performClick();
+            AppRun.settle();
+            assertEquals(0, markers(map, "8").size());
+        } finally {
+            AppRun.servers(true);
+        }
+        moveMap(map, 48.495, 39.505, 12); // the central hospital
+        assertTrue(AppRun.until(() -> markers(map, "8").size() == 1));
     }
 
     @Test
@@ -206,17 +236,55 @@ public class ThematicLayersJobsTest {
         assertNotSame(d, ShadowAlertDialog.getLatestAlertDialog());
     }
 
+    @Test
+    public void offlineRecordsFilterByDatesNullsAndPolygonHoles() {
+        DbUtil db = new DbUtil(new Gson());
+        String hole = "[[4,4],[6,4],[6,6],[4,6],[4,4]]";
+        JsonObject records = JsonParser.parseString("{\"features\": ["
+                + "{\"id\": 1, \"properties\": {\"opened\": \"2020-01-01\", \"note\": null}, \"geometry\": {\"type\": \"Polygon\","
+                + " \"coordinates\": [[[0,0],[10,0],[10,10],[0,10],[0,0]], " + hole + "]}},"
+                + "{\"id\": 2, \"properties\": {\"opened\": \"2020-06-01\", \"note\": \"x\"}, \"geometry\": {\"type\": \"MultiPolygon\","
+                + " \"coordinates\": [[[[40,40],[41,40],[41,41],[40,41],[40,40]]], [[[0,20],[10,20],[10,30],[0,30],[0,20]], " + hole.replace(",4]", ",24]").replace(",6]", ",26]") + "]]}},"
+                + "{\"id\": 3, \"properties\": {\"opened\": \"2021-01-01\", \"note\": \"\"}, \"geometry\": {\"type\": \"Point\", \"coordinates\": [50, 50]}}]}")
+                .getAsJsonObject();
+        List<Attribute> attributes = new Gson().fromJson("[{\"name\": \"opened\", \"data_type\": \"TimeStamp\"}]",
+                new TypeToken<List<Attribute>>() {}.getType());
+        db.saveData(new TableSimpleModel(990, "Пункты"), records, List.of(), attributes);
+        assertEquals(List.of(3), ids(db, "opened__gt", "2020-06-01"));
+        assertEquals(List.of(2, 3), ids(db, "opened__gte", "2020-06-01"));
+        assertEquals(List.of(1), ids(db, "opened__lt", "2020-06-01"));
+        assertEquals(List.of(1, 2), ids(db, "opened__lte", "2020-06-01"));
+        assertEquals(List.of(1, 3), ids(db, "note__isnull", true));
+        // a point in a hole is outside the polygon, in a member polygon's hole outside the multipolygon
+        assertEquals(List.of(1), ids(db, "geom__intersects", "POINT (1 1)"));
+        assertEquals(List.of(), ids(db, "geom__intersects", "POINT (5 5)"));
+        assertEquals(List.of(2), ids(db, "geom__intersects", "POINT (1 21)"));
+        assertEquals(List.of(), ids(db, "geom__intersects", "POINT (5 25)"));
+    }
+
     // ---- helpers ----
 
-    private static StubServer restarted;
+    private static RecyclerView recycler(View v, RecyclerView.Adapter<?> adapter) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() == adapter) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i), adapter);
+            if (r != null) return r;
+        }
+        return null;
+    }
 
-    /** The device loses or regains its network: the connectivity service reports it and the servers become unreachable. */
-    private static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-        if (on) restarted = StubServer.start();
-        else (restarted != null ? restarted : AppRun.server()).stop();
+    /** The fill of the polygon icon beside a legend rule's text, without its alpha. */
+    private static int fill(View ruleText) {
+        View icon = ((ViewGroup) ruleText.getParent()).getChildAt(0);
+        return ((GradientDrawable) icon.getBackground()).getColor().getDefaultColor() | 0xFF000000;
+    }
+
+    private static List<Integer> ids(DbUtil db, String key, Object value) {
+        JsonObject filter = new JsonObject();
+        filter.add(key, new Gson().toJsonTree(value));
+        List<Integer> ids = new java.util.ArrayList<>();
+        for (JsonElement f : db.getRecords(990, filter).getAsJsonArray("features")) ids.add(f.getAsJsonObject().get("id").getAsInt());
+        return ids;
     }
 
     /**

@@ -245,7 +245,9 @@ public class MyAdapter<T, P> extends RecyclerView.Adapter<MyAdapter<T, P>.ViewHo
                 // border. The width is parsed as a double and truncated, so "2.7" gives a 2 px
                 // stroke and 2 px padding on every side. Colours are decimal colour ints.
                 if (data.length > 3) {
-                    colorDrawable = ContextCompat.getDrawable(imageView.getContext(), R.drawable.rectangle);
+                    // mutate() gives this row its own state, so the colour of one row does not
+                    // change the other rows that share the resource.
+                    colorDrawable = ContextCompat.getDrawable(imageView.getContext(), R.drawable.rectangle).mutate();
                     GradientDrawable gradientDrawable = (GradientDrawable) colorDrawable;
                     gradientDrawable.setColor(ColorUtils.setAlphaComponent(Integer.valueOf(data[1]), 100));
                     imageView.setPadding(Double.valueOf(String.valueOf(data[2])).intValue(), Double.valueOf(String.valueOf(data[2])).intValue(),

@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -61,6 +62,11 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
     private String lastSearch = "";
     private Disposable disposableEvents;
     /**
+     * The requests of the running load. A new load clears them, so an earlier search cannot write
+     * its roads into the new maps.
+     */
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
+    /**
      * Stays true only until the first readyToSearch call, so only the first attach event carries
      * true.
      */
@@ -99,10 +105,11 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
      */
     private void loadRoads(String district) {
         // A new map for each load, so roads from the previous search text are not kept.
+        loadDisposables.clear();
         roadsWithKilometers = new HashMap<>();
         getViewState().showLoading();
         // Fetches the road names first, then requests each road's kilometers with direction 1.
-        repository.getRoads(district, lastSearch).
+        loadDisposables.add(repository.getRoads(district, lastSearch).
                 map(new Function<RoadsWrapper, RoadsInDistrict>() {
                     @Override
                     public RoadsInDistrict apply(RoadsWrapper roadsWrapper) throws Exception {
@@ -126,6 +133,7 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                 subscribe(new Observer<KilometerWrapper>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
+                                        loadDisposables.add(d);
                                     }
 
                                     @Override
@@ -135,10 +143,11 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                             rk.setIdentificator_id(19888);
                                             kilometers.add(Integer.valueOf(rk.getNum_km()));
                                         }
-                                        // Assumes each response has at least one record, because
-                                        // the road name comes from its first record. A road name
-                                        // seen twice overwrites the earlier entry.
-                                        roadsWithKilometers.put(kilometerWrapper.getResults().get(0).getName(), kilometerWrapper.getResults());
+                                        // The road name comes from the first record, so a road
+                                        // without records is left out. A road name seen twice
+                                        // overwrites the earlier entry.
+                                        if (!kilometerWrapper.getResults().isEmpty())
+                                            roadsWithKilometers.put(kilometerWrapper.getResults().get(0).getName(), kilometerWrapper.getResults());
                                     }
 
                                     @Override
@@ -158,7 +167,10 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                     }
                                 });
                     }
-                });
+                }, e -> {
+                    getViewState().hideLoading();
+                    getViewState().showError(Util.check(e));
+                }));
     }
 
     /**
@@ -167,7 +179,7 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
      */
     private void loadRoadsReverse() {
         reversRoadsWithKilometers = new HashMap<>();
-        repository.getRoads(district, lastSearch).
+        loadDisposables.add(repository.getRoads(district, lastSearch).
                 map(new Function<RoadsWrapper, RoadsInDistrict>() {
                     @Override
                     public RoadsInDistrict apply(RoadsWrapper roadsWrapper) throws Exception {
@@ -189,7 +201,7 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                 subscribe(new Observer<KilometerWrapper>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        loadDisposables.add(d);
                                     }
 
                                     @Override
@@ -199,12 +211,14 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                             rk.setIdentificator_id(19888);
                                             kilometers.add(Integer.valueOf(rk.getNum_km()));
                                         }
-                                        reversRoadsWithKilometers.put(kilometerWrapper.getResults().get(0).getName(), kilometerWrapper.getResults());
+                                        if (!kilometerWrapper.getResults().isEmpty())
+                                            reversRoadsWithKilometers.put(kilometerWrapper.getResults().get(0).getName(), kilometerWrapper.getResults());
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        getViewState().hideLoading();
+                                        getViewState().showError(Util.check(e));
                                     }
 
                                     @Override
@@ -219,7 +233,10 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                     }
                                 });
                     }
-                });
+                }, e -> {
+                    getViewState().hideLoading();
+                    getViewState().showError(Util.check(e));
+                }));
     }
 
     /**

@@ -7,7 +7,6 @@ import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 import com.obtadex.datumgroup.gis_ro_new.MyApp;
 import com.obtadex.datumgroup.gis_ro_new.Searchable;
-import com.obtadex.datumgroup.gis_ro_new.model.rest.Group;
 import com.obtadex.datumgroup.gis_ro_new.model.rest.userlayer.LayerFromServer;
 import com.obtadex.datumgroup.gis_ro_new.repository.GisRoDataRepository;
 import com.obtadex.datumgroup.gis_ro_new.util.Events;
@@ -15,13 +14,10 @@ import com.obtadex.datumgroup.gis_ro_new.util.RxBus;
 import com.obtadex.datumgroup.gis_ro_new.util.Util;
 import com.obtadex.datumgroup.gis_ro_new.view.UserLayerListView;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -143,29 +139,22 @@ public class UserLayersListPresenter extends MvpPresenter<UserLayerListView> imp
     // закачка логотипа пользовательского слоя
     private void downloadPhotoForMarker(LayerFromServer layer) {
         getViewState().showLoading(true);
-        for (Group jobGroup : repository.layersManager.getLegendUserLayers().keySet()) {
-            List<LayerFromServer> userLayers = repository.layersManager.getLegendUserLayers().get(jobGroup);
-            if (userLayers != null && !userLayers.isEmpty()) {
-                compositeDisposable.add(Observable.fromIterable(userLayers)
-                        .flatMap(userLayer -> {
-                            return repository.getUserLayerImage(userLayer);
-                        })
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .toList()
-                        .subscribe(
-                                list -> {
-                                    getViewState().showLoading(false);
-                                    repository.addUserLayerOnMap(layer);
-                                    getViewState().closeView();
-                                },
-                                e -> {
-                                    getViewState().showLoading(false);
-                                    removeLayerFromMap(layer); // при ошибке скрываем слой
-                                    getViewState().showError(Util.check(e));
-                                }));
-            }
-        }
+        // Only this layer's logo is missing, so only it is downloaded, once.
+        compositeDisposable.add(repository.getUserLayerImage(layer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toList()
+                .subscribe(
+                        list -> {
+                            getViewState().showLoading(false);
+                            repository.addUserLayerOnMap(layer);
+                            getViewState().closeView();
+                        },
+                        e -> {
+                            getViewState().showLoading(false);
+                            removeLayerFromMap(layer); // при ошибке скрываем слой
+                            getViewState().showError(Util.check(e));
+                        }));
     }
 
     public void clickOnItem(LayerFromServer layer) {

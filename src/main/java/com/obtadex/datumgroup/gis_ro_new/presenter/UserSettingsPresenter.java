@@ -321,11 +321,15 @@ public class UserSettingsPresenter extends MvpPresenter<UserSettingsView> {
     }
 
     public double stringToDouble(String value) {
-        // An empty string gives 0. Text that does not parse, such as "1,5", throws
-        // NumberFormatException.
+        // An empty string gives 0, and so does text that does not parse yet, such as "-" or "."
+        // while a number is typed.
         if (!value.isEmpty()) {
-            double convertedValue = (double) Double.parseDouble(value);
-            return convertedValue;
+            try {
+                double convertedValue = (double) Double.parseDouble(value);
+                return convertedValue;
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         } else
             return 0;
     }

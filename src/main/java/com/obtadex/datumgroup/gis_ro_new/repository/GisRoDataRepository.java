@@ -136,6 +136,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.Okio;
 
 import org.locationtech.jts.geom.Geometry;
 import org.osmdroid.tileprovider.tilesource.ITileSource;
@@ -526,8 +527,11 @@ public class GisRoDataRepository extends Observable {
                                 Log.d(TAG, "getTableObservable: flatmap");
                                 // The style is cached before the extent and bitmaps are computed,
                                 // because updateLayersExtent and addTableBitmap read from the
-                                // cache.
-                                resourceCache.tableStyles.append(table.getId(), s);
+                                // cache. An empty one, from a failed request without an offline
+                                // copy, is not cached, so the next load asks again.
+                                if (!s.getResults().isEmpty()) {
+                                    resourceCache.tableStyles.append(table.getId(), s);
+                                }
                                 // The map extent is not changed while a buffer zone is in use.
                                 if (!layersManager.isBufferZoneUsed()) {
                                     updateLayersExtent();
@@ -788,7 +792,7 @@ public class GisRoDataRepository extends Observable {
                         return parseInfo(objectFeatures, true);
                     }
                 })
-                .onErrorReturn(new Function<Throwable, ObservableSource<?>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -1173,7 +1177,7 @@ public class GisRoDataRepository extends Observable {
     private io.reactivex.Observable<List<ResponseBody>> doJobForCachingEventIcon() {
         List<String> icons = Arrays.asList(application.getResources().getStringArray(R.array.events));
         return io.reactivex.Observable.fromIterable((icons))
-                .flatMap((Function<String, ObservableSource<ResponseBody>>) s -> apiService.getEventsIcon(s)).buffer(icons.size()).map(responseBodies -> {
+                .concatMap((Function<String, ObservableSource<ResponseBody>>) s -> apiService.getEventsIcon(s)).buffer(icons.size()).map(responseBodies -> {
                     for (int i = 0; i < responseBodies.size(); i++) {
                         Bitmap bm = BitmapFactory.decodeStream(responseBodies.get(i).byteStream());
                         int size = Util.convertDpToPx(application, 40);
@@ -1205,7 +1209,7 @@ public class GisRoDataRepository extends Observable {
         List<String> icons = Arrays.asList(resources.getStringArray(R.array.news));
         float scale = resources.getDisplayMetrics().density;
         return io.reactivex.Observable.fromIterable(icons)
-                .flatMap(iconName -> apiService.getNewsIcon(iconName))
+                .concatMap(iconName -> apiService.getNewsIcon(iconName))
                 .buffer(icons.size())
                 .map(responseBodies -> {
                     for (int i = 0; i < responseBodies.size(); i++) {
@@ -1546,8 +1550,7 @@ public class GisRoDataRepository extends Observable {
                         // The photo is read here, inside fromCallable, so the read runs on the io
                         // scheduler.
                         inputStream = MyApp.getContext().getContentResolver().openInputStream(photo.getUri());
-                        bytes = new byte[inputStream.available()];
-                        inputStream.read(bytes);
+                        bytes = Okio.buffer(Okio.source(inputStream)).readByteArray();
                         inputStream.close();
                     } catch (FileNotFoundException e) {
                         throw e;
@@ -1664,7 +1667,7 @@ public class GisRoDataRepository extends Observable {
                                 JsonArray polygon = coordinate.getAsJsonArray();
                                 for (JsonElement geom : polygon) {
                                     JsonArray geometry = geom.getAsJsonArray();
-                                    if (sb.toString().lastIndexOf("(") == sb.toString().length() - 1) {
+                                    if (sb.toString().lastIndexOf("(") != sb.toString().length() - 1) {
                                         sb.append(", ");
                                     }
                                     sb.append("(").append(Util.jsonArrayToWKT(geometry)).append(")");

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.LinearRing;
 import org.locationtech.jts.geom.Polygon;
 import org.locationtech.jts.io.WKTReader;
 import org.locationtech.jts.io.WKTWriter;
@@ -260,9 +261,9 @@ public class DbUtil {
                             break;
                         }
                     } else if (filterType.equals(FILTER_TYPE_NULL)) {
-                        // An empty string counts as null, so "isnull" with true keeps only
-                        // features whose field is "".
-                        boolean isFieldNull = field.getAsString().isEmpty();
+                        // A JSON null and an empty string count as null, so "isnull" with true
+                        // keeps only features whose field is null or "".
+                        boolean isFieldNull = field.isJsonNull() || field.getAsString().isEmpty();
 
                         if (isFieldNull != filterField.getAsBoolean()) {
                             iterator.remove();
@@ -287,7 +288,7 @@ public class DbUtil {
                                     Date fieldDate = Constants.FILTER_FORMAT.parse(field.getAsString());
                                     Date filterDate = Constants.FILTER_FORMAT.parse(filterField.getAsString());
 
-                                    if (!fieldDate.before(filterDate)) {
+                                    if (!fieldDate.after(filterDate)) {
                                         iterator.remove();
 
                                         break;
@@ -319,7 +320,7 @@ public class DbUtil {
                                     Date fieldDate = Constants.FILTER_FORMAT.parse(field.getAsString());
                                     Date filterDate = Constants.FILTER_FORMAT.parse(filterField.getAsString());
 
-                                    if (!fieldDate.before(filterDate) && !fieldDate.equals(filterDate)) {
+                                    if (!fieldDate.after(filterDate) && !fieldDate.equals(filterDate)) {
                                         iterator.remove();
 
                                         break;
@@ -351,7 +352,7 @@ public class DbUtil {
                                     Date fieldDate = Constants.FILTER_FORMAT.parse(field.getAsString());
                                     Date filterDate = Constants.FILTER_FORMAT.parse(filterField.getAsString());
 
-                                    if (!fieldDate.after(filterDate)) {
+                                    if (!fieldDate.before(filterDate)) {
                                         iterator.remove();
 
                                         break;
@@ -383,7 +384,7 @@ public class DbUtil {
                                     Date fieldDate = Constants.FILTER_FORMAT.parse(field.getAsString());
                                     Date filterDate = Constants.FILTER_FORMAT.parse(filterField.getAsString());
 
-                                    if (!fieldDate.after(filterDate) && !fieldDate.equals(filterDate)) {
+                                    if (!fieldDate.before(filterDate) && !fieldDate.equals(filterDate)) {
                                         iterator.remove();
 
                                         break;
@@ -574,22 +575,18 @@ public class DbUtil {
             // JTS requires each ring passed to createPolygon to be closed and to have at least
             // four positions, and throws otherwise.
             default:
-                List<List<Coordinate>> coordinatesList = getCoordinates(geomObject);
                 List<Polygon> polygonList = new LinkedList<>();
 
-                for (List<Coordinate> coords: coordinatesList) {
-                    Coordinate[] coordinates3 = coords.toArray(new Coordinate[coords.size()]);
-
-                    if (geomType.equals(TAG_GEOM_POLYGON)) {
-                        geometry = Constants.GEOMETRY_FACTORY.createPolygon(coordinates3);
-                    }
-
-                    if (geomType.equals(TAG_GEOM_MULTIPOLYGON)) {
-                        polygonList.add(Constants.GEOMETRY_FACTORY.createPolygon(coordinates3));
-                    }
+                if (geomType.equals(TAG_GEOM_POLYGON)) {
+                    geometry = createPolygon(getCoordinates(geomObject));
                 }
 
                 if (geomType.equals(TAG_GEOM_MULTIPOLYGON)) {
+                    // Each member polygon keeps its own rings, so its holes stay holes.
+                    for (JsonElement element: geomObject.get(TAG_FIELD_COORDINATES).getAsJsonArray()) {
+                        polygonList.add(createPolygon(getCoordinatesFromRawData(element.getAsJsonArray())));
+                    }
+
                     Polygon[] polygons = new Polygon[polygonList.size()];
                     polygonList.toArray(polygons);
                     geometry = Constants.GEOMETRY_FACTORY.createMultiPolygon(polygons);
@@ -599,6 +596,19 @@ public class DbUtil {
         }
 
         return geometry;
+    }
+
+    /**
+     * The first ring is the shell and any further rings are its holes.
+     */
+    private Polygon createPolygon(List<List<Coordinate>> rings) {
+        LinearRing[] holes = new LinearRing[rings.size() - 1];
+
+        for (int i = 1; i < rings.size(); i++) {
+            holes[i - 1] = Constants.GEOMETRY_FACTORY.createLinearRing(rings.get(i).toArray(new Coordinate[0]));
+        }
+
+        return Constants.GEOMETRY_FACTORY.createPolygon(Constants.GEOMETRY_FACTORY.createLinearRing(rings.get(0).toArray(new Coordinate[0])), holes);
     }
 
     /**

@@ -68,11 +68,9 @@ public class DrawableGeoPoint implements IGeoPoint {
                                 if (errorDrawable instanceof BitmapDrawable) {
                                     image = ((BitmapDrawable) errorDrawable).getBitmap();
                                 }
-                                // The flag is cleared only when an error drawable exists, so the
-                                // next call retries. A failure without one leaves loading true and
-                                // never retries.
-                                loading = false;
                             }
+                            // The flag is cleared on every failure, so the next call retries.
+                            loading = false;
                         }
                     });
             loading = true;
