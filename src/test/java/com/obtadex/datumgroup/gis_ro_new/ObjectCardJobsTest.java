@@ -21,6 +21,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.obtadex.datumgroup.gis_ro_new.fragment.objectcard.PrintPreviewFragment;
 import com.obtadex.datumgroup.gis_ro_new.map.MyMapView;
 import com.obtadex.datumgroup.gis_ro_new.presenter.CustomLayersPresenter;
+import org.osmdroid.bonuspack.clustering.RadiusMarkerClusterer;
 import org.osmdroid.bonuspack.routing.Road;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -266,6 +267,8 @@ public class ObjectCardJobsTest {
         v.findViewById(R.id.show_on_map).performClick();
         MyMapView map = activity.findViewById(R.id.map);
         assertTrue(AppRun.until(() -> map.tableStatisticOverlay.getItems().size() == 1));
+        // the district is stored as a multipolygon; the schools inside it are on the map
+        assertEquals(2, ((RadiusMarkerClusterer) map.tableStatisticOverlay.getItems().get(0)).getItems().size());
         assertEquals(activity.getString(R.string.back_hint), ShadowToast.getTextOfLatestToast());
         DrawerItem legend = activity.getLegendAdapter().getItems().get(activity.getLegendAdapter().getItemCount() - 1);
         assertEquals(activity.getString(R.string.table_stats) + "\nОльховский район\nШколы", legend.getName());

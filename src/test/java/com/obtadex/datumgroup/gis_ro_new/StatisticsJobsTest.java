@@ -102,7 +102,9 @@ public class StatisticsJobsTest {
         assertEquals(3, find(top(a).getView(), RecyclerView.class).getAdapter().getItemCount());
         assertTrue(AppRun.until(() -> ((MyMapView) a.findViewById(R.id.map)).cartogramFolder.getItems().size() > 0));
         org.osmdroid.views.overlay.FolderOverlay kml = (org.osmdroid.views.overlay.FolderOverlay) ((MyMapView) a.findViewById(R.id.map)).cartogramFolder.getItems().get(0);
-        assertEquals(3, kml.getItems().stream().filter(p -> ((org.osmdroid.views.overlay.Polygon) p).getFillPaint().getColor() == 0xd7ff0000).count()); // three districts hold one school
+        // a district stored as a multipolygon is drawn as a folder of its polygons
+        assertEquals(3, kml.getItems().stream().map(p -> p instanceof org.osmdroid.views.overlay.FolderOverlay ? ((org.osmdroid.views.overlay.FolderOverlay) p).getItems().get(0) : p)
+                .filter(p -> ((org.osmdroid.views.overlay.Polygon) p).getFillPaint().getColor() == 0xd7ff0000).count()); // three districts hold one school
     }
 
     @Test
