@@ -154,8 +154,7 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                     public void onError(Throwable e) {
                                         // On error the reverse load never starts, so addRoads is
                                         // not called for this search.
-                                        getViewState().hideLoading();
-                                        getViewState().showError(Util.check(e));
+                                        showLoadError(e);
                                     }
 
                                     @Override
@@ -167,10 +166,7 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                     }
                                 });
                     }
-                }, e -> {
-                    getViewState().hideLoading();
-                    getViewState().showError(Util.check(e));
-                }));
+                }, this::showLoadError));
     }
 
     /**
@@ -217,8 +213,7 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        getViewState().hideLoading();
-                                        getViewState().showError(Util.check(e));
+                                        showLoadError(e);
                                     }
 
                                     @Override
@@ -233,10 +228,15 @@ public class RoadListPresenter extends MvpPresenter<RoadListView> implements Sea
                                     }
                                 });
                     }
-                }, e -> {
-                    getViewState().hideLoading();
-                    getViewState().showError(Util.check(e));
-                }));
+                }, this::showLoadError));
+    }
+
+    /**
+     * Ends a failed road or kilometer request: the loading stops and the error is shown.
+     */
+    private void showLoadError(Throwable e) {
+        getViewState().hideLoading();
+        getViewState().showError(Util.check(e));
     }
 
     /**

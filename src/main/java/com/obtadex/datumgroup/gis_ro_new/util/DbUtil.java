@@ -578,7 +578,7 @@ public class DbUtil {
                 List<Polygon> polygonList = new LinkedList<>();
 
                 if (geomType.equals(TAG_GEOM_POLYGON)) {
-                    geometry = createPolygon(getCoordinates(geomObject));
+                    geometry = createPolygon(getCoordinatesFromRawData(geomObject.get(TAG_FIELD_COORDINATES).getAsJsonArray()));
                 }
 
                 if (geomType.equals(TAG_GEOM_MULTIPOLYGON)) {
@@ -609,28 +609,6 @@ public class DbUtil {
         }
 
         return Constants.GEOMETRY_FACTORY.createPolygon(Constants.GEOMETRY_FACTORY.createLinearRing(rings.get(0).toArray(new Coordinate[0])), holes);
-    }
-
-    /**
-     * A MultiPolygon's polygons are flattened, so the result holds one coordinate list per ring
-     * across all polygons.
-     */
-    private List<List<Coordinate>> getCoordinates(JsonObject object) {
-        List<List<Coordinate>> coordinatesList = new LinkedList<>();
-        String geomType = object.get(TAG_FIELD_GEOM_TYPE).getAsString();
-        JsonArray jsonArray;
-
-        if (geomType.equals(TAG_GEOM_MULTIPOLYGON)) {
-            jsonArray = object.get(TAG_FIELD_COORDINATES).getAsJsonArray();
-
-            for (JsonElement element: jsonArray) {
-                coordinatesList.addAll(getCoordinatesFromRawData(element.getAsJsonArray()));
-            }
-        } else {
-            coordinatesList.addAll(getCoordinatesFromRawData(object.get(TAG_FIELD_COORDINATES).getAsJsonArray()));
-        }
-
-        return coordinatesList;
     }
 
     private List<List<Coordinate>> getCoordinatesFromRawData(JsonArray jsonArray) {
